@@ -1,0 +1,89 @@
+package com.pelverio.android.gms.common.internal;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.pelverio.android.gms.a_2.a_3;
+import com.pelverio.android.gms.a_2.b_2;
+import com.pelverio.android.gms.a_2.c_2;
+import com.pelverio.android.gms.common.util.h;
+
+public final class zzbw extends Button {
+    public zzbw(Context context) {
+        this(context, null);
+    }
+
+    private zzbw(Context context, AttributeSet attributeSet) {
+        super(context, null, 16842824);
+    }
+
+    /**
+     * Picks one of three resources for scheme 0, 1 or 2, and any other scheme throws. Callers here
+     * pass the light resource for scheme 2, so scheme 2 renders like scheme 1.
+     */
+    private static int a(int colorScheme, int darkResId, int lightResId, int thirdResId) {
+        switch (colorScheme) {
+            case 0:
+                return darkResId;
+            case 1:
+                return lightResId;
+            case 2:
+                return thirdResId;
+            default:
+                throw new IllegalStateException(new StringBuilder(33).append("Unknown color scheme: ").append(colorScheme).toString());
+        }
+    }
+
+    public final void a(Resources resources, int buttonSize, int colorScheme) {
+        setTypeface(Typeface.DEFAULT_BOLD);
+        setTextSize(14.0f);
+        float density = resources.getDisplayMetrics().density;
+        // Rounds 48 scaled by density to whole pixels: 48 * 1.5 + 0.5 = 72.5, cast to 72, and
+        // density 2 gives 96.
+        setMinHeight((int) ((48.0f * density) + 0.5f));
+        setMinWidth((int) ((density * 48.0f) + 0.5f));
+        int iconResId = a(colorScheme, b_2.common_google_signin_btn_icon_dark, b_2.common_google_signin_btn_icon_light, b_2.common_google_signin_btn_icon_light);
+        int backgroundResId = a(colorScheme, b_2.common_google_signin_btn_text_dark, b_2.common_google_signin_btn_text_light, b_2.common_google_signin_btn_text_light);
+        // Size 2 is icon-only: it swaps in the icon background here and clears the text below.
+        // Sizes 0 and 1 keep the text background.
+        switch (buttonSize) {
+            case 0:
+            case 1:
+                break;
+            case 2:
+                backgroundResId = iconResId;
+                break;
+            default:
+                throw new IllegalStateException(new StringBuilder(32).append("Unknown button size: ").append(buttonSize).toString());
+        }
+        Drawable drawable = android.support.v4.b.a.a_2.f(resources.getDrawable(backgroundResId));
+        android.support.v4.b.a.a_2.a(drawable, resources.getColorStateList(a_3.common_google_signin_btn_tint));
+        android.support.v4.b.a.a_2.a(drawable, PorterDuff.Mode.SRC_ATOP);
+        setBackgroundDrawable(drawable);
+        setTextColor(o.a(resources.getColorStateList(a(colorScheme, a_3.common_google_signin_btn_text_dark, a_3.common_google_signin_btn_text_light, a_3.common_google_signin_btn_text_light))));
+        switch (buttonSize) {
+            case 0:
+                setText(resources.getString(c_2.common_signin_button_text));
+                break;
+            case 1:
+                setText(resources.getString(c_2.common_signin_button_text_long));
+                break;
+            case 2:
+                setText(null);
+                break;
+            default:
+                throw new IllegalStateException(new StringBuilder(32).append("Unknown button size: ").append(buttonSize).toString());
+        }
+        // Clearing the transformation method leaves the label text exactly as the string resource
+        // gives it.
+        setTransformationMethod(null);
+        if (h.a(getContext())) {
+            setGravity(19);
+        }
+    }
+}

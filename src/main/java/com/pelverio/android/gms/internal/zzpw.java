@@ -1,0 +1,7 @@
+package com.pelverio.android.gms.internal;
+
+import android.os.IInterface;
+
+public interface zzpw extends IInterface {
+    void a(zzpj ad);
+}

@@ -1,0 +1,47 @@
+package com.pelverio.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+// Binder stub for the custom template ad loaded listener.
+public abstract class zzpx extends zzee implements zzpw {
+    public zzpx() {
+        attachInterface(this, "com.pelverio.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+    }
+
+    public static zzpw a(IBinder binder) {
+        zzpw listener;
+        if (binder == null) {
+            listener = null;
+        } else {
+            IInterface local = binder.queryLocalInterface("com.pelverio.android.gms.ads.internal.formats.client.IOnCustomTemplateAdLoadedListener");
+            listener = local instanceof zzpw ? (zzpw) local : new zzpy(binder);
+        }
+        return listener;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled;
+        if (zza(code, data, reply, flags)) {
+            handled = true;
+        } else if (code == 1) {
+            IBinder binder = data.readStrongBinder();
+            zzpj ad;
+            if (binder == null) {
+                ad = null;
+            } else {
+                IInterface local = binder.queryLocalInterface("com.pelverio.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+                ad = local instanceof zzpj ? (zzpj) local : new zzpl(binder);
+            }
+            a(ad);
+            reply.writeNoException();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

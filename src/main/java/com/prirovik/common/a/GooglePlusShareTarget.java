@@ -1,0 +1,17 @@
+package com.prirovik.common.a;
+
+import android.app.Activity;
+
+public class GooglePlusShareTarget extends ShareTarget2 {
+
+    @Override
+    public void share(Activity activity, String content) {
+        super.share(activity, content);
+    }
+
+    @Override
+    protected String getTargetPackage() {
+        // Must match the key used in ShareTargetFactory and ShareIntentHelper.
+        return "com.pelverio.android.apps.plus";
+    }
+}

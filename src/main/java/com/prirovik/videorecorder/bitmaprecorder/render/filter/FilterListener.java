@@ -1,0 +1,8 @@
+package com.prirovik.videorecorder.bitmaprecorder.render.filter;
+
+/**
+ * Simple interface that's notified, non-standard listener
+ *
+ */
+public interface FilterListener {
+}

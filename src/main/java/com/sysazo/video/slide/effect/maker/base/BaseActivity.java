@@ -1,0 +1,17 @@
+package com.sysazo.video.slide.effect.maker.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+import d.a.a.a.b_2;
+
+public class BaseActivity extends Activity{
+
+    /**
+     * The base context is passed through b_2.a before the activity attaches it.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(b_2.a(newBase));
+    }
+}

@@ -1,0 +1,36 @@
+package com.sysazo.video.slide.effect.maker.db;
+
+import android.content.Context;
+
+import org.a.a.c.c_2;
+
+/**
+ * DbManager for application.
+ */
+public final class SlideShowDbManager extends DbManager {
+
+    private static SlideShowDbManager instance;
+    private Context appContext;
+
+    private SlideShowDbManager(Context context) {
+        this.appContext = context;
+    }
+
+    /**
+     * Creates the single instance on first call; later calls ignore the context and return it.
+     */
+    public static SlideShowDbManager createInstance(Context context) {
+        if (instance == null) {
+            c_2 token = c_2.a((c_2) null);
+            // Keeps the application context so the singleton never holds an Activity.
+            instance = new SlideShowDbManager(context.getApplicationContext());
+            instance.initialize();
+            c_2.a(token);
+        }
+        return instance;
+    }
+
+    private void initialize() {
+        init();
+    }
+}

@@ -1,0 +1,4 @@
+package com.sysazo.video.slide.effect.maker.main;
+
+public interface LaunchMarker {
+}
