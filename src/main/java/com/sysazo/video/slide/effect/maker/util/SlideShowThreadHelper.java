@@ -2,7 +2,7 @@ package com.sysazo.video.slide.effect.maker.util;
 
 import android.content.Context;
 
-import org.a.a.c.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * SlideShowThreadHelper for application.
@@ -22,10 +22,10 @@ public final class SlideShowThreadHelper extends ThreadHelper {
 	 */
 	public static SlideShowThreadHelper createInstance(Context context) {
 		if (instance == null) {
-			c_2 token = c_2.a((c_2) null);
+			OnViewChangedNotifier token = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new SlideShowThreadHelper(context.getApplicationContext());
 			instance.initialize();
-			c_2.a(token);
+			OnViewChangedNotifier.replaceNotifier(token);
 		}
 		return instance;
 	}

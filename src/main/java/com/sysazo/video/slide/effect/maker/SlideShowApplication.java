@@ -1,0 +1,31 @@
+package com.sysazo.video.slide.effect.maker;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
+
+/**
+ * The application: keeps the static instance the app's helpers reach for, and starts the shared
+ * services before any screen runs.
+ */
+public class SlideShowApplication extends Application {
+
+    private static SlideShowApplication instance;
+
+    public static SlideShowApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        // The first ThreadHelper call binds its main handler to the calling thread: this one.
+        ThreadHelper.getInstance();
+    }
+}
