@@ -73,7 +73,7 @@ import com.prirovik.common.utils.MediaStoreHelper;
 import com.prirovik.common.utils.ViewHitTester;
 import com.prirovik.common.ui.CutImageView;
 import com.prirovik.common.ui.ProgressWheel;
-import com.prirovik.common.ui.StickerImageView;
+import com.sysazo.video.slide.effect.maker.main.sticker.StickerImageView;
 import com.prirovik.common.ui.collage.MaskKey;
 import com.prirovik.music.MusicActivity;
 import com.prirovik.music.beans.Audio;
