@@ -89,30 +89,23 @@ public class RangeSeekBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         float x = e.getX();
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                float left = xOf(thumbs[0].value), right = xOf(thumbs[1].value);
-                // On a tie (thumbs together) the side of the finger decides.
-                dragged = Math.abs(x - left) < Math.abs(x - right) || (left == right && x < left) ? 0 : 1;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_UP:
-                if (dragged < 0) return true;
-                float value = min + (x - trackLeft()) / trackWidth() * (max - min);
-                thumbs[dragged].value = dragged == 0 ? Math.max(min, Math.min(value, thumbs[1].value))
-                        : Math.min(max, Math.max(value, thumbs[0].value));
-                invalidate();
-                if (listener != null) {
-                    listener.onRangeChanged(this, thumbs[dragged], dragged, thumbs[0].value, thumbs[1].value);
-                    listener.onRangeChanged(this, thumbs[0].value, thumbs[1].value);
-                }
-                if (e.getActionMasked() == MotionEvent.ACTION_UP) dragged = -1;
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                dragged = -1;
-                return true;
+        int action = e.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            float left = xOf(thumbs[0].value), right = xOf(thumbs[1].value);
+            // On a tie (thumbs together) the side of the finger decides.
+            dragged = Math.abs(x - left) < Math.abs(x - right) || (left == right && x < left) ? 0 : 1;
+            if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        } else if ((action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) && dragged >= 0) {
+            float value = min + (x - trackLeft()) / trackWidth() * (max - min);
+            thumbs[dragged].value = dragged == 0 ? Math.max(min, Math.min(value, thumbs[1].value))
+                    : Math.min(max, Math.max(value, thumbs[0].value));
+            invalidate();
+            if (listener != null) {
+                listener.onRangeChanged(this, thumbs[dragged], dragged, thumbs[0].value, thumbs[1].value);
+                listener.onRangeChanged(this, thumbs[0].value, thumbs[1].value);
+            }
         }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) dragged = -1;
         return true;
     }
 }
