@@ -20,7 +20,7 @@ public class Bus extends EventBus {
 
     // Puts this bus into EventBus's static "defaultInstance" field via reflection.
     private static void registerDefaultInstance(Bus defaultInstance) {
-        org.b.a.a.a_2.a("defaultInstance").a(EventBus.class).a(EventBus.class).a(defaultInstance);
+        org.fest.reflect.core.Reflection.staticField("defaultInstance").ofType(EventBus.class).in(EventBus.class).set(defaultInstance);
     }
 
     /**

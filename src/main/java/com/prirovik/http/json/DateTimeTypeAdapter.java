@@ -1,11 +1,11 @@
 package com.prirovik.http.json;
 
-import com.pelverio.a.j;
-import com.pelverio.a.k;
-import com.pelverio.a.l;
-import com.pelverio.a.q;
-import com.pelverio.a.r;
-import com.pelverio.a.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -13,18 +13,18 @@ import java.lang.reflect.Type;
  * Writes src.toString() and reads values back through fromJsonElement. Both directions must use
  * the same text form.
  */
-public class DateTimeTypeAdapter implements k, s<org.c.a.b_2> {
+public class DateTimeTypeAdapter implements JsonDeserializer, JsonSerializer<org.joda.time.DateTime> {
     @Override
-    public Object b(l json, Type typeOfT, j context) {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return fromJsonElement(json, typeOfT, context);
     }
 
     @Override
-    public l a(org.c.a.b_2 src, Type typeOfSrc, r context) {
-        return new q(src.toString());
+    public JsonElement serialize(org.joda.time.DateTime src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src.toString());
     }
 
-    public org.c.a.b_2 fromJsonElement(l json, Type type, j context) {
-        return org.c.a.b_2.a(json.b()).a(org.c.a.f.a());
+    public org.joda.time.DateTime fromJsonElement(JsonElement json, Type type, JsonDeserializationContext context) {
+        return org.joda.time.DateTime.parse(json.getAsString()).withZone(org.joda.time.DateTimeZone.getDefault());
     }
 }

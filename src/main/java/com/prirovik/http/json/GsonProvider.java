@@ -5,12 +5,12 @@ package com.prirovik.http.json;
  * the date adapter registered on it.
  */
 public class GsonProvider {
-    private static com.pelverio.a.f gson;
+    private static com.google.gson.Gson gson;
     static {
-        gson = new com.pelverio.a.g().a(org.c.a.b_2.class, new DateTimeTypeAdapter()).a();
+        gson = new com.google.gson.GsonBuilder().registerTypeAdapter(org.joda.time.DateTime.class, new DateTimeTypeAdapter()).create();
     }
 
-    public static com.pelverio.a.f getGson() {
+    public static com.google.gson.Gson getGson() {
         return gson;
     }
 }

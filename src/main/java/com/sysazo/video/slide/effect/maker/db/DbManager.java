@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.sysazo.video.slide.effect.maker.SlideShowApplication;
 import com.sysazo.video.slide.effect.maker.db2.DatabaseHelper;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
-import com.j256.ormlite.a.m;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.prirovik.events.Bus;
 import com.prirovik.zenutilis.Logger;
 import com.prirovik.zenutilis.log.LogUtil;
@@ -26,7 +26,7 @@ public class DbManager {
     private static int counter = 0;
     private String dbName;
     private DatabaseHelper databaseHelper;
-    private m<MyVideo.VideoRecord, String> dao;
+    private RuntimeExceptionDao<MyVideo.VideoRecord, String> dao;
 
     protected DbManager() {
     }
@@ -40,11 +40,11 @@ public class DbManager {
         this.dbName = dbName;
         Logger.i("db name is %d, %s", 1, dbName);
         this.databaseHelper = DatabaseHelper.getInstance(dbName);
-        this.dao = databaseHelper.b(MyVideo.VideoRecord.class);
+        this.dao = databaseHelper.getRuntimeExceptionDao(MyVideo.VideoRecord.class);
         Logger.i("databaseHelper name is %s", databaseHelper.getDatabaseName());
     }
 
-    public m<MyVideo.VideoRecord, String> getDao() {
+    public RuntimeExceptionDao<MyVideo.VideoRecord, String> getDao() {
         return dao;
     }
 

@@ -2,7 +2,7 @@ package com.sysazo.video.slide.effect.maker.db;
 
 import android.content.Context;
 
-import org.a.a.c.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * DbManager for application.
@@ -21,11 +21,11 @@ public final class SlideShowDbManager extends DbManager {
      */
     public static SlideShowDbManager createInstance(Context context) {
         if (instance == null) {
-            c_2 token = c_2.a((c_2) null);
+            OnViewChangedNotifier token = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context so the singleton never holds an Activity.
             instance = new SlideShowDbManager(context.getApplicationContext());
             instance.initialize();
-            c_2.a(token);
+            OnViewChangedNotifier.replaceNotifier(token);
         }
         return instance;
     }

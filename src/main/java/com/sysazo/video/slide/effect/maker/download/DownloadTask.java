@@ -1,25 +1,24 @@
 package com.sysazo.video.slide.effect.maker.download;
 
-import c.e;
-import c.i;
-import c.m;
-import c.s;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
-import com.b.a.f;
-import com.b.a.r;
-import com.b.a.t;
-import com.b.a.v;
-import com.b.a.x;
-import com.b.a.y;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
-import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
 import java.io.OutputStream;
-import java.net.ProtocolException;
 
 /**
  * Downloads url into a sibling file ending in .temp, which is renamed to savePath only after the
@@ -34,7 +33,7 @@ public abstract class DownloadTask {
 
     private DownloadListener listener;
 
-    private t call;
+    private OkHttpClient call;
 
     // 0: pending, 1: loading, 2: finished, 3: failed, 4: cancelled
     private int state = 0;
@@ -98,15 +97,15 @@ public abstract class DownloadTask {
         }
         // The url is also passed as an Object here, and cancel() passes the same url to cancel the
         // running download.
-        final v request = new v.a_2().a(url).a((Object) url).a();
-        call = new t();
+        final Request request = new Request.Builder().url(url).tag((Object) url).build();
+        call = new OkHttpClient();
         // Wraps every response body so each read reports progress to the listener.
-        call.v().add(new r() {
+        call.interceptors().add(new Interceptor() {
             @Override
-            public x a(r.a_2 chain) throws IOException {
-                x response = chain.a(chain.a());
-                return response.i().a(
-                        new ProgressSource(response.h(), new ProgressListener() {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
+                return response.newBuilder().body(
+                        new ProgressSource(response.body(), new ProgressListener() {
                     @Override
                     public void onRead(long bytesRead, long contentLength, boolean done) {
                         if (listener != null) {
@@ -114,36 +113,32 @@ public abstract class DownloadTask {
                             // gives 25.
                             int progress = (int)(100 * bytesRead / contentLength);
                             listener.onProgress(progress);
-                            // finish only while still loading, i.e. not cancelled
-                            if ((bytesRead == contentLength) && done && state == 1) {
-                                onFinished();
-                            }
                         }
                     }
-                })).a();
+                })).build();
             }
         });
-        // onStart is reported before state becomes 1. Progress-driven completion and error
-        // reporting both need state 1.
+        // onStart is reported before state becomes 1. Completion and error reporting both
+        // need state 1.
         listener.onStart();
         state = 1;
-        call.a(request).a(new f() {
+        call.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(v request, IOException e) {
-                onFailure(tempFile, saveFile);
+            public void onFailure(Request request, IOException e) {
+                DownloadTask.this.onFailure(tempFile, saveFile);
             }
 
             @Override
-            public void a(x response) {
+            public void onResponse(Response response) {
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
                 try {
                     // A non-success response is thrown into the catch below and reported as a
                     // failure.
-                    if (!response.d()) {
+                    if (!response.isSuccessful()) {
                         throw new RuntimeException("Response failed:" + response.toString());
                     }
-                    inputStream = response.h().c();
+                    inputStream = response.body().byteStream();
                     final byte[] buffer = new byte[1024];
                     if (!tempFile.createNewFile()) {
                         throw new RuntimeException("Create file failed.");
@@ -165,6 +160,10 @@ public abstract class DownloadTask {
                     if (!tempFile.renameTo(saveFile)) {
                         throw new RuntimeException("Rename failed.");
                     }
+                    // finish only while still loading, i.e. not cancelled
+                    if (state == 1) {
+                        onFinished();
+                    }
                 } catch (Exception e) {
                     if (outputStream != null) {
                         try {
@@ -180,7 +179,7 @@ public abstract class DownloadTask {
                             e1.printStackTrace();
                         }
                     }
-                    onFailure(tempFile, saveFile);
+                    DownloadTask.this.onFailure(tempFile, saveFile);
                 }
             }
         });
@@ -216,10 +215,10 @@ public abstract class DownloadTask {
      */
     public void cancel() {
         // Only a loading task can be cancelled. State 4 is set first, so the failure that follows
-        // and the progress completion check both stay silent.
+        // and the completion check both stay silent.
         if (call != null && state == 1) {
             state = 4;
-            call.a(url);
+            call.cancel(url);
         }
     }
 
@@ -244,43 +243,48 @@ public abstract class DownloadTask {
     /**
      * Response body that reports every read of its source to a ProgressListener.
      */
-    private static class ProgressSource extends y {
+    private static class ProgressSource extends ResponseBody {
 
-        private final y source;
+        private final ResponseBody source;
         private final ProgressListener listener;
-        private e cachedBody;
+        private BufferedSource cachedBody;
 
-        public ProgressSource(y source, ProgressListener listener) {
+        public ProgressSource(ResponseBody source, ProgressListener listener) {
             this.source = source;
             this.listener = listener;
         }
 
         @Override
-        public long a() {
-            return source.a();
+        public MediaType contentType() {
+            return source.contentType();
         }
 
         @Override
-        public e b() {
+        public long contentLength() throws IOException {
+            return source.contentLength();
+        }
+
+        @Override
+        public BufferedSource source() throws IOException {
             if (cachedBody == null) {
                 // The wrapped source is built once and cached, so repeated calls share one running
                 // byte count.
-                cachedBody = m.a(wrapSource(source.b()));
+                cachedBody = Okio.buffer(wrapSource(source.source()));
             }
             return cachedBody;
         }
 
-        private s wrapSource(s source) {
-            return new i(source) {
+        private Source wrapSource(Source source) {
+            return new ForwardingSource(source) {
                 long totalBytesRead = 0;
 
                 @Override
-                public long a(c.c_2 sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException {
-                    long bytesRead = super.a(sink, byteCount);
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    long bytesRead = super.read(sink, byteCount);
                     // The final read returns -1 and adds nothing. It is the only read that passes
                     // done as true.
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                    listener.onRead(totalBytesRead, ProgressSource.this.a(), bytesRead == -1);
+                    listener.onRead(totalBytesRead, ProgressSource.this.contentLength(), bytesRead == -1);
                     return bytesRead;
                 }
             };

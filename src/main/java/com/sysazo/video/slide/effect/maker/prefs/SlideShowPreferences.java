@@ -2,15 +2,15 @@ package com.sysazo.video.slide.effect.maker.prefs;
 
 import android.content.Context;
 
-import org.a.a.b.b_2;
-import org.a.a.b.c_2;
-import org.a.a.b.e;
+import org.androidannotations.api.sharedpreferences.BooleanPrefField;
+import org.androidannotations.api.sharedpreferences.LongPrefField;
+import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
 
 /**
  * Values live in the private SharedPreferences file "SlideshowPreference"; changing a key string
  * loses its saved value.
  */
-public final class SlideShowPreferences extends e {
+public final class SlideShowPreferences extends SharedPreferencesHelper {
 
     public SlideShowPreferences(Context context) {
         // MODE_PRIVATE keeps the file readable only by this app.
@@ -18,41 +18,40 @@ public final class SlideShowPreferences extends e {
                 Context.MODE_PRIVATE));
     }
 
-    public b_2 isFaceFront() {
-        return a("isFaceFront", true);
+    public BooleanPrefField isFaceFront() {
+        return booleanField("isFaceFront", true);
     }
 
-    public b_2 isEditVideoMusicClicked() {
-        return a("editVideoMusicClicked", false);
+    public BooleanPrefField isEditVideoMusicClicked() {
+        return booleanField("editVideoMusicClicked", false);
     }
 
-    public b_2 isAutoShowShare() {
-        return a("autoShowShare", false);
+    public BooleanPrefField isAutoShowShare() {
+        return booleanField("autoShowShare", false);
     }
 
-    public b_2 isAppFirstOpened() {
-        return a("isAppFirstOpened", true);
+    public BooleanPrefField isAppFirstOpened() {
+        return booleanField("isAppFirstOpened", true);
     }
 
-    public b_2 isPickUpClicked() {
-        return a("isPickUpClicked", false);
+    public BooleanPrefField isPickUpClicked() {
+        return booleanField("isPickUpClicked", false);
     }
 
-    public b_2 isDeleteClicked() {
-        return a("isDeleteClicked", false);
+    public BooleanPrefField isDeleteClicked() {
+        return booleanField("isDeleteClicked", false);
     }
 
-    public b_2 isRatingShowed() {
-        return a("isRatingShowed", false);
+    public BooleanPrefField isRatingShowed() {
+        return booleanField("isRatingShowed", false);
     }
 
-    public c_2 getOpenAppCount() {
-        // The long literal selects the long overload of a(), unlike the boolean ones above.
-        return a("openAppCount", 0L);
+    public LongPrefField getOpenAppCount() {
+        return longField("openAppCount", 0L);
     }
 
-    public b_2 isUnlockEffect() {
-        return a("unlockEffect", false);
+    public BooleanPrefField isUnlockEffect() {
+        return booleanField("unlockEffect", false);
     }
 
 }

@@ -2,8 +2,8 @@ package com.sysazo.video.slide.effect.maker.api.beans;
 
 import android.text.TextUtils;
 
-import com.j256.ormlite.c.e;
-import com.j256.ormlite.h.a_2;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 import com.prirovik.http.json.GsonProvider;
 import com.prirovik.music.beans.Audio;
 
@@ -59,16 +59,16 @@ public class MyVideo implements Serializable {
     /**
      * Stored form of a video. The audio is kept as JSON text, and the thumbnail is not stored.
      */
-    @a_2(a = "videos")
+    @DatabaseTable(tableName = "videos")
     public static class VideoRecord {
-        @e(a = "videoFilePath", f = true)
+        @DatabaseField(columnName = "videoFilePath", id = true)
         private String videoFilePath;
 
-        @e(a = "audioJson", e = true)
+        @DatabaseField(columnName = "audioJson", canBeNull = true)
         private String audioJson;
 
         public static final String CREATE_TIME = "createTime";
-        @e(a = CREATE_TIME, e = false)
+        @DatabaseField(columnName = CREATE_TIME, canBeNull = false)
         private long createTime;
 
         public VideoRecord() {

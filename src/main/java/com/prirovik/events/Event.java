@@ -1,0 +1,4 @@
+package com.prirovik.events;
+
+public class Event extends BaseEvent {
+}
