@@ -273,7 +273,7 @@ public class EffectActivity extends BaseAppCompatActivity
     public void onEffectClick(final int position) {
         EffectItem effect = adapter.getEffect(position);
         // The carousel effect stays locked until the user accepts the unlock dialog.
-        if (effect.getNameResId() == R.string.effect_carousel_text && !unlockManager.isUnlockEffect().get(false)) {
+        if (effect.getNameResId() == R.string.effect_carousel_text && !unlockManager.isUnlockEffect().getOr(false)) {
             final CommonDialog dialog = new CommonDialog(this);
             dialog.setOkText(R.string.effect_unlock_ok);
             dialog.setCancelText(R.string.effect_unlock_cancel);
@@ -292,7 +292,7 @@ public class EffectActivity extends BaseAppCompatActivity
                 public void onOk() {
                     // The flag is stored before the adapter refresh, so the rebind shows the
                     // normal icon instead of the lock. This click does not apply the effect.
-                    unlockManager.isUnlockEffect().set(true);
+                    unlockManager.isUnlockEffect().put(true);
                     adapter.notifyDataSetChanged();
                     MarketUtils.openAppPage(EffectActivity.this, getApplicationContext().getPackageName());
                 }

@@ -46,7 +46,7 @@ public class EffectListAdapter extends RecyclerView.Adapter<EffectListAdapter.Ef
         EffectItem effectItem = getEffect(position);
         // Must use the same lock test as EffectActivity.onEffectClick, so the lock icon and the
         // unlock dialog always agree.
-        if (effectItem.getNameResId() == R.string.effect_carousel_text && !unlockManager.isUnlockEffect().get(false)) {
+        if (effectItem.getNameResId() == R.string.effect_carousel_text && !unlockManager.isUnlockEffect().getOr(false)) {
             holder.effectView.setImageResource(R.mipmap.effect_carousel_lock);
         } else {
             holder.effectView.setImageResource(effectItem.getIconResId());

@@ -11,8 +11,8 @@ import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.widgets.RatingDialog;
 import com.prirovik.zenutilis.MarketUtils;
 
-import org.a.a.b.b_2;
-import org.a.a.b.c_2;
+import org.androidannotations.api.sharedpreferences.BooleanPrefField;
+import org.androidannotations.api.sharedpreferences.LongPrefField;
 
 public class RatingPrompter {
 
@@ -42,7 +42,7 @@ public class RatingPrompter {
     private boolean shouldShowRating() {
         SlideShowPreferences preferences = new SlideShowPreferences(SlideShowApplication.getAppContext());
         return !hasRated() &&
-                preferences.getOpenAppCount().b() > 1 &&
+                preferences.getOpenAppCount().get() > 1 &&
                 AppState.getInstance().isEnabled() &&
                 isLollipopOrLater();
     }
@@ -53,21 +53,21 @@ public class RatingPrompter {
 
     public void recordLaunch() {
         SlideShowPreferences preferences = new SlideShowPreferences(SlideShowApplication.getAppContext());
-        c_2 launchTimes = preferences.getOpenAppCount();
-        launchTimes.b(launchTimes.b() + 1);
+        LongPrefField launchTimes = preferences.getOpenAppCount();
+        launchTimes.put(launchTimes.get() + 1);
     }
 
     private boolean hasRated() {
         SlideShowPreferences preferences = new SlideShowPreferences(SlideShowApplication.getAppContext());
-        return preferences.isRatingShowed().b();
+        return preferences.isRatingShowed().get();
     }
 
     private void markRated() {
         RatingEvents.trackRating();
         SlideShowPreferences preferences = new SlideShowPreferences(SlideShowApplication.getAppContext());
-        b_2 isRated = preferences.isRatingShowed();
-        if (!isRated.b()) {
-            isRated.b(true);
+        BooleanPrefField isRated = preferences.isRatingShowed();
+        if (!isRated.get()) {
+            isRated.put(true);
         }
     }
 }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.R;
-import com.sysazo.video.slide.effect.maker.analytics.AudioUsageEvents;
+import com.sysazo.video.slide.effect.maker.analytics.StubEvents;
 import com.sysazo.video.slide.effect.maker.analytics.CameraDirectionEvents;
 import com.sysazo.video.slide.effect.maker.analytics.FilterEvents;
 import com.sysazo.video.slide.effect.maker.analytics.RecordMusicEvents;
-import com.sysazo.video.slide.effect.maker.analytics.VideoDurationEvents;
+import com.sysazo.video.slide.effect.maker.analytics.EmptyTracker;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.base.ActionBar;
 import com.sysazo.video.slide.effect.maker.base.SlideShowActionBarActivity;
@@ -107,7 +107,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         cameraHelper = new OrientationListener(getApplicationContext(), portrait);
         cameraHelper.setCallback(this);
         cameraSettings = new SlideShowPreferences(this);
-        faceFront = cameraSettings.isFaceFront().get(true);
+        faceFront = cameraSettings.isFaceFront().getOr(true);
         setContentView(R.layout.activity_record_v18);
         // Views must exist before record(), which writes the title, and before onResume builds the
         // camera into the container.
@@ -553,7 +553,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         } else {
             getActionBarView().showWait();
             audioDownloader = new AudioTask(audio);
-            audioDownloader.setCallback(new AudioTask.ResultCallback() {
+            audioDownloader.setListener(new AudioTask.ResultCallback() {
                 @Override
                 public void onResult(boolean success, Audio audio, String path) {
                     getActionBarView().hideWait();
@@ -708,7 +708,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
             CameraDirectionEvents.trackBackCamera();
         }
         if (audio != null) {
-            AudioUsageEvents.trackWithAudio();
+            StubEvents.noopFirst();
             if (Audio.isDubs(audio)) {
                 RecordMusicEvents.trackDubsType();
             } else if (LocalAudio.isLocal(audio)) {
@@ -717,13 +717,13 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
                 RecordMusicEvents.trackMusicType();
             }
         } else {
-            AudioUsageEvents.trackWithoutAudio();
+            StubEvents.noopSecond();
         }
         try {
             double duration = new MediaApi().getMediaDuration(video.getVideoFilePath());
             if (duration > 0) {
                 int videoDuration = (int) duration;
-                VideoDurationEvents.track(videoDuration);
+                EmptyTracker.track(videoDuration);
             }
         } catch (Exception e) {
             LogUtil.logException(e);

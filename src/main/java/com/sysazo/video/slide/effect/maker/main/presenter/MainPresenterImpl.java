@@ -7,7 +7,7 @@ import com.sysazo.video.slide.effect.maker.main.LaunchMarker;
 import com.sysazo.video.slide.effect.maker.main.RatingPrompter;
 import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 
-import org.a.a.b.b_2;
+import org.androidannotations.api.sharedpreferences.BooleanPrefField;
 
 /**
  * Routes main-screen actions to preferences and the RatingPrompter; the stored LaunchMarker is
@@ -27,17 +27,17 @@ public class MainPresenterImpl implements MainPresenter {
     @Override
     public void disableFeature() {
         // A fresh SlideShowPreferences is built on the application context on every call.
-        b_2 isAppFirstOpened = new SlideShowPreferences(SlideShowApplication.getAppContext()).isAppFirstOpened();
-        if ( isAppFirstOpened.b()){
-            isAppFirstOpened.b( false);
+        BooleanPrefField isAppFirstOpened = new SlideShowPreferences(SlideShowApplication.getAppContext()).isAppFirstOpened();
+        if ( isAppFirstOpened.get()){
+            isAppFirstOpened.put( false);
         }
     }
 
     @Override
     public void enableFeature() {
-        b_2 stringPreference = new SlideShowPreferences(SlideShowApplication.getAppContext()).isPickUpClicked();
-        if (!stringPreference.b()){
-            stringPreference.b(true);
+        BooleanPrefField stringPreference = new SlideShowPreferences(SlideShowApplication.getAppContext()).isPickUpClicked();
+        if (!stringPreference.get()){
+            stringPreference.put(true);
         }
     }
 

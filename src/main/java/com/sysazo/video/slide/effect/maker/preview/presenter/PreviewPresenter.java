@@ -3,7 +3,7 @@ package com.sysazo.video.slide.effect.maker.preview.presenter;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.SlideShowApplication;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
-import com.sysazo.video.slide.effect.maker.prefs.AppPreferences;
+import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.preview.listener.VideoListener;
 import com.sysazo.video.slide.effect.maker.record.AudioTask;
 import com.sysazo.video.slide.effect.maker.record.processor.ProcessCallback;
@@ -126,9 +126,9 @@ public class PreviewPresenter implements PreviewView {
 
     @Override
     public void checkStorage() {
-        org.a.a.b.b_2 booleanVal = new AppPreferences(SlideShowApplication.getAppContext()).isDeleteClicked();
-        if (!booleanVal.b()) {
-            booleanVal.b(true);
+        org.androidannotations.api.sharedpreferences.BooleanPrefField booleanVal = new SlideShowPreferences(SlideShowApplication.getAppContext()).isDeleteClicked();
+        if (!booleanVal.get()) {
+            booleanVal.put(true);
         }
     }
 }

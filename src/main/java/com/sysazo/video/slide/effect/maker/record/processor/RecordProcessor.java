@@ -33,7 +33,7 @@ public class RecordProcessor extends VideoProcessor {
 
         @Override
         public boolean execute(DbManager dbManager) {
-            dbManager.getDao().insertVideoRecord(new MyVideo.VideoRecord(videoPath, audio));
+            dbManager.getDao().createOrUpdate(new MyVideo.VideoRecord(videoPath, audio));
             return false;
         }
     }

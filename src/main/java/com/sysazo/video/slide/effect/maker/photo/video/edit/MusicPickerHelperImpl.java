@@ -21,8 +21,8 @@ public class MusicPickerHelperImpl implements MusicPickerHelper {
     @Override
     public void updateVisibility(Activity activity) {
         SlideShowPreferences prefs = new SlideShowPreferences(activity);
-        org.a.a.b.b_2 isMusicClick = prefs.isEditVideoMusicClicked();
-        if (isMusicClick.b()) {
+        org.androidannotations.api.sharedpreferences.BooleanPrefField isMusicClick = prefs.isEditVideoMusicClicked();
+        if (isMusicClick.get()) {
             view.setRedDotVisibility(View.GONE);
         } else {
             view.setRedDotVisibility(View.VISIBLE);
@@ -34,11 +34,11 @@ public class MusicPickerHelperImpl implements MusicPickerHelper {
 
         SlideShowPreferences prefs = new SlideShowPreferences(activity);
 
-        org.a.a.b.b_2 isMusicClick = prefs.isEditVideoMusicClicked();
+        org.androidannotations.api.sharedpreferences.BooleanPrefField isMusicClick = prefs.isEditVideoMusicClicked();
         // Only the first open updates the stored flag and hides the dot; later opens go straight
         // to the picker.
-        if (!isMusicClick.b()) {
-            isMusicClick.b(true);
+        if (!isMusicClick.get()) {
+            isMusicClick.put(true);
 
             view.setRedDotVisibility(View.GONE);
         }
