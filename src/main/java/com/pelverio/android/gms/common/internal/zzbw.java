@@ -61,9 +61,9 @@ public final class zzbw extends Button {
             default:
                 throw new IllegalStateException(new StringBuilder(32).append("Unknown button size: ").append(buttonSize).toString());
         }
-        Drawable drawable = android.support.v4.b.a.a_2.f(resources.getDrawable(backgroundResId));
-        android.support.v4.b.a.a_2.a(drawable, resources.getColorStateList(a_3.common_google_signin_btn_tint));
-        android.support.v4.b.a.a_2.a(drawable, PorterDuff.Mode.SRC_ATOP);
+        Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(resources.getDrawable(backgroundResId));
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(drawable, resources.getColorStateList(a_3.common_google_signin_btn_tint));
+        android.support.v4.graphics.drawable.DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
         setBackgroundDrawable(drawable);
         setTextColor(o.a(resources.getColorStateList(a(colorScheme, a_3.common_google_signin_btn_text_dark, a_3.common_google_signin_btn_text_light, a_3.common_google_signin_btn_text_light))));
         switch (buttonSize) {

@@ -1,0 +1,6 @@
+// stand-in for Play services' UsedByNative annotation
+package com.pelverio.android.apps.common.proguard;
+
+public @interface UsedByNative {
+    String value();
+}

@@ -1,0 +1,16 @@
+// stand-in for Play services' ApiMethodImpl (obfuscated name)
+package com.pelverio.android.gms.internal;
+
+import com.pelverio.android.gms.common.api.Status;
+import com.pelverio.android.gms.common.api.a_2;
+import com.pelverio.android.gms.common.api.e;
+import com.pelverio.android.gms.common.api.f;
+import com.pelverio.android.gms.common.api.i;
+
+public abstract class px<R extends i, A extends a_2.c_2> implements f<R> {
+    protected px(a_2<?> api, e client) { }
+
+    protected abstract void a(A client);
+
+    protected abstract R a(Status status);
+}
