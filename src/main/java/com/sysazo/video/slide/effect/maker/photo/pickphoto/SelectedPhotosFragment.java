@@ -116,6 +116,11 @@ public class SelectedPhotosFragment  extends Fragment {
 
     private void deselectPhoto(Photo photo) {
         photo.setSelected(false);
+        // The strip may hold another object for this path (photos handed in by the intent).
+        int index = selectedPhotos.indexOf(photo);
+        if (index >= 0) {
+            selectedPhotos.get(index).setSelected(false);
+        }
         // Renumbering comes before removal so the broadcast list still holds this photo with its
         // flag off, and the category fragment clears its own copy.
         renumberSelection();

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.PhotoEntry;
 
@@ -78,7 +78,7 @@ public class CategoryAdapter extends BaseAdapter {
         }
         categoryViewHolder.name.setText(photoEntry.getKey());
         // The entry holds a plain file path, so a file scheme prefix is added here.
-        e_2.b(this.context).a("file://" + photoEntry.getPath()).c().a(categoryViewHolder.image);
+        Glide.with(this.context).load("file://" + photoEntry.getPath()).centerCrop().into(categoryViewHolder.image);
         return view;
     }
 

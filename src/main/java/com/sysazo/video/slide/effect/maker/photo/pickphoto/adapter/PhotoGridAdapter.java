@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 
@@ -95,9 +95,9 @@ public class PhotoGridAdapter extends BaseAdapter {
             holder.path = photo.getPath();
             // A photo whose load fails is removed from this adapter's list, which also refreshes
             // the grid.
-            e_2.b(this.context).a(holder.path).a(new d_2(holder.image) {
+            Glide.with(this.context).load(holder.path).into(new GlideDrawableImageViewTarget(holder.image) {
                 @Override
-                public void a(Exception e, Drawable placeholder) {
+                public void onLoadFailed(Exception e, Drawable placeholder) {
                     // drop photos that can no longer be loaded
                     removePhoto(photo);
                 }

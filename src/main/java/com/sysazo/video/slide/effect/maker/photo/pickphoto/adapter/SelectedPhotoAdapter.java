@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 
@@ -61,9 +61,9 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter<SelectedPhotoAdap
             holder.path = photo.getPath();
             // On a failed load the photo is dropped from this list, and the whole list is
             // refreshed.
-            e_2.b(this.context).a(holder.path).c().a(new d_2(holder.image) {
+            Glide.with(this.context).load(holder.path).centerCrop().into(new GlideDrawableImageViewTarget(holder.image) {
                 @Override
-                public void a(Exception e, Drawable placeholder) {
+                public void onLoadFailed(Exception e, Drawable placeholder) {
                     // drop photos that can no longer be loaded
                     removePhoto(photo);
                 }

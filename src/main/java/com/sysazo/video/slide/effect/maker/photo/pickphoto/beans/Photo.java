@@ -4,11 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * Equality uses only the path (see equals), so two photos that differ only in title, selection or
  * order count as the same photo.
  */
-public class Photo implements Parcelable {
+public class Photo implements Parcelable, Serializable {
 
     /**
      * 标题

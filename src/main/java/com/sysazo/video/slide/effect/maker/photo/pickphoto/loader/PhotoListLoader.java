@@ -3,9 +3,10 @@ package com.sysazo.video.slide.effect.maker.photo.pickphoto.loader;
 import android.content.Context;
 
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
-import com.prirovik.videos.data.loader.BaseLoader;
+import com.prirovik.videos.loader.base.BaseLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class PhotoListLoader extends BaseLoader<Photo> {
     private Context context;
@@ -26,6 +27,10 @@ public class PhotoListLoader extends BaseLoader<Photo> {
             loadThread = new LoadThread();
             loadThread.start();
         }
+    }
+
+    public List<Photo> getPhotos() {
+        return getData();
     }
 
     class LoadThread extends Thread {
