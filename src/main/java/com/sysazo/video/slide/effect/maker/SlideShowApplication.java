@@ -3,6 +3,7 @@ package com.sysazo.video.slide.effect.maker;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 
 /**
@@ -27,5 +28,6 @@ public class SlideShowApplication extends Application {
         super.onCreate();
         // The first ThreadHelper call binds its main handler to the calling thread: this one.
         ThreadHelper.getInstance();
+        FacebookSdk.sdkInitialize(this);
     }
 }
