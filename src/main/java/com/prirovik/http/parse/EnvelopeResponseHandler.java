@@ -15,9 +15,9 @@ import com.prirovik.http.beans.EntityRsa;
  */
 public class EnvelopeResponseHandler implements ResponseHandler {
     private Class entityClass;
-    private com.pelverio.a.c.a_2<?> fallbackConverter;
+    private com.google.gson.reflect.TypeToken<?> fallbackConverter;
 
-    public <T> EnvelopeResponseHandler(com.pelverio.a.c.a_2<T> type) {
+    public <T> EnvelopeResponseHandler(com.google.gson.reflect.TypeToken<T> type) {
         this.fallbackConverter = type;
     }
 

@@ -15,13 +15,13 @@ import java.util.Locale;
  */
 public class JsonResponseHandler implements ResponseHandler {
     private Class type;
-    private com.pelverio.a.c.a_2<?> converter;
+    private com.google.gson.reflect.TypeToken<?> converter;
 
     public <T> JsonResponseHandler(Class<T> type) {
         this.type = type;
     }
 
-    public JsonResponseHandler(com.pelverio.a.c.a_2<?> type) {
+    public JsonResponseHandler(com.google.gson.reflect.TypeToken<?> type) {
         this.converter = type;
     }
 
@@ -42,11 +42,11 @@ public class JsonResponseHandler implements ResponseHandler {
                     } else {
                         try {
                             String json = new String(data, "UTF-8");
-                            com.pelverio.a.f gson = GsonProvider.getGson();
+                            com.google.gson.Gson gson = GsonProvider.getGson();
                             if (type != null) {
-                                response.setBody(gson.a(json, type));
+                                response.setBody(gson.fromJson(json, type));
                             } else if (converter != null){
-                                response.setBody(gson.a(json, converter.b()));
+                                response.setBody(gson.fromJson(json, converter.getType()));
                             }
                         } catch (Exception e) {
                             // The body is cleared before rethrowing, so callers never see the

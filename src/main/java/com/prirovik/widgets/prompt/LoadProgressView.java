@@ -59,7 +59,7 @@ public class LoadProgressView extends LinearLayout {
         progressWheel.setBarColor(progressColor);
         if (progressIndeterminate) {
             // switch the wheel to indeterminate mode
-            progressWheel.b();
+            progressWheel.spin();
         }
         addView(progressWheel);
 
@@ -110,10 +110,10 @@ public class LoadProgressView extends LinearLayout {
     }
 
     public void setProgressIndeterminate(boolean progressIndeterminate) {
-        progressWheel.a();
+        progressWheel.stopSpinning();
         if (progressIndeterminate) {
             // switch the wheel to indeterminate mode
-            progressWheel.b();
+            progressWheel.spin();
         }
     }
 

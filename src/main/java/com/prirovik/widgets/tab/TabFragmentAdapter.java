@@ -2,14 +2,14 @@ package com.prirovik.widgets.tab;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * TabFragmentAdapter
  * <p>
  * Adapter for TabView.
  */
-public class TabFragmentAdapter extends u {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
     private TabFragment[] fragments;
 

@@ -3,6 +3,8 @@ package com.sysazo.video.slide.effect.maker;
 import android.app.Application;
 import android.content.Context;
 
+import com.prirovik.http.UrlResolver;
+import com.prirovik.music.utils.MusicPrefs;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 
 /**
@@ -27,5 +29,8 @@ public class SlideShowApplication extends Application {
         super.onCreate();
         // The first ThreadHelper call binds its main handler to the calling thread: this one.
         ThreadHelper.getInstance();
+        // The music picker's settings and the catalogue server's address.
+        MusicPrefs.init(this);
+        UrlResolver.getInstance().setBaseUrl(getString(R.string.music_catalogue_url));
     }
 }

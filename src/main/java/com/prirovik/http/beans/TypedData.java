@@ -1,0 +1,32 @@
+package com.prirovik.http.beans;
+
+import java.io.Serializable;
+
+/**
+ * A typed reference to a file: its type (e.g. "type.local", "music", "dubs"), id and URI.
+ */
+public class TypedData implements Serializable {
+    private String type;
+    private String id;
+    private String uri;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prirovik.music.events;
+
+import com.prirovik.events.BaseEvent;
+import com.prirovik.music.beans.Audio;
+
+/**
+ * The user chose this track: execute() posts it on the Bus, and the picker returns it.
+ */
+public class DownloadTask extends BaseEvent {
+    private final Audio music;
+
+    public DownloadTask(Audio music) {
+        this.music = music;
+    }
+
+    public void execute() {
+        post();
+    }
+
+    public Audio getMusic() {
+        return music;
+    }
+}

@@ -1,0 +1,5 @@
+package com.prirovik.music.player;
+
+public interface PlaybackListener {
+    void onCompletion();
+}
