@@ -43,13 +43,20 @@ public class HttpLoader {
             }
 
             @Override
-            public void onResponse(Response okResponse) throws IOException {
+            public void onResponse(Response okResponse) {
+                byte[] body;
+                try {
+                    body = okResponse.body().bytes();
+                } catch (IOException e) {
+                    onFailure(null, e);
+                    return;
+                }
                 Map<String, String> headers = new HashMap<>();
                 Headers okHeaders = okResponse.headers();
                 for (int i = 0; i < okHeaders.size(); i++) {
                     headers.put(okHeaders.name(i).toLowerCase(Locale.ENGLISH), okHeaders.value(i));
                 }
-                HttpResponse response = new HttpResponse(okResponse.code(), headers, okResponse.body().bytes());
+                HttpResponse response = new HttpResponse(okResponse.code(), headers, body);
                 if (!okResponse.isSuccessful()) {
                     response.setError(new RequestParams(request.getUrl(), okResponse.code(), okResponse.message()));
                 } else {
