@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.FacebookSdk;
+import com.prirovik.http.UrlResolver;
+import com.prirovik.music.utils.MusicPrefs;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 
 /**
@@ -29,5 +31,8 @@ public class SlideShowApplication extends Application {
         // The first ThreadHelper call binds its main handler to the calling thread: this one.
         ThreadHelper.getInstance();
         FacebookSdk.sdkInitialize(this);
+        // The music picker's settings and the catalogue server's address.
+        MusicPrefs.init(this);
+        UrlResolver.getInstance().setBaseUrl(getString(R.string.music_catalogue_url));
     }
 }
