@@ -20,10 +20,10 @@ import com.facebook.share.Sharer;
 import com.flurry.android.FlurryAgent;
 import com.sysazo.video.slide.effect.maker.R;
 import com.prirovik.collage.MainActivity;
-import com.prirovik.common.share.FacebookShareHelper;
-import com.prirovik.common.share.ShareIntentHelper;
-import com.prirovik.common.share.ShareTarget;
-import com.prirovik.common.share.ShareTargetAdapter;
+import com.prirovik.common.a.FacebookShareHelper;
+import com.prirovik.common.a.ShareIntentHelper;
+import com.prirovik.common.a.ShareTarget;
+import com.prirovik.common.a.ShareTargetAdapter;
 import com.prirovik.common.media.MediaStoreHelper;
 
 import java.io.File;
@@ -109,8 +109,8 @@ public class EditorShareFragment extends Fragment implements View.OnClickListene
         if (imagePath != null) {
           File imageFile = new File(imagePath);
           if (imageFile.exists()) {
-            new ShareIntentHelper().share(getActivity(), imagePath, shareHelper,
-                shareAdapter.getTarget(position));
+            new ShareIntentHelper().shareTo(getActivity(), imagePath, shareHelper,
+                shareAdapter.getItemAt(position));
           } else {
             Toast.makeText(getActivity(), R.string.share_image_not_found, Toast.LENGTH_SHORT).show();
           }
@@ -132,7 +132,7 @@ public class EditorShareFragment extends Fragment implements View.OnClickListene
   private void loadShareTargets() {
     // This local shadows the shareHelper field; the Facebook helper field is left untouched.
     ShareIntentHelper shareHelper = new ShareIntentHelper();
-    List<ShareTarget> targets = shareHelper.getShareTargets(getActivity());
+    List<ShareTarget> targets = shareHelper.getAvailableTargets(getActivity());
 
     // Fewer than four targets get one column each, so they spread across the row. Four or more
     // keep the layout's column count. With no targets this sets zero columns.
@@ -140,7 +140,7 @@ public class EditorShareFragment extends Fragment implements View.OnClickListene
       shareGrid.setNumColumns(targets.size());
     }
 
-    shareAdapter.setTargets(targets);
+    shareAdapter.setItems(targets);
     shareAdapter.notifyDataSetChanged();
   }
 

@@ -17,7 +17,7 @@ import com.sysazo.video.slide.effect.maker.base.BaseAppCompatActivity;
 import com.sysazo.video.slide.effect.maker.exception.SlideShowException;
 import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
-import com.sysazo.video.slide.effect.maker.record.widgets.SpeedyProgressDialog;
+import com.sysazo.video.slide.effect.maker.photo.video.widgets.RecordProgressDialog;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.CommonDialog;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
@@ -50,7 +50,7 @@ public class EffectActivity extends BaseAppCompatActivity
     private EffectListAdapter adapter;
     private EffectListProvider presenter;
     private EffectPreviewController recordPresenter;
-    private SpeedyProgressDialog progressDialog;
+    private RecordProgressDialog progressDialog;
     private SlideShowPreferences unlockManager;
 
     @Override
@@ -215,8 +215,8 @@ public class EffectActivity extends BaseAppCompatActivity
 
     private void getHighlightEffect() {
         if (!isFinishing()) {
-            progressDialog = new SpeedyProgressDialog(this);
-            progressDialog.updateProgress(0);
+            progressDialog = new RecordProgressDialog(this);
+            progressDialog.setProgress(0);
             // The user cannot cancel it. Progress starts at 0 and is raised by selectEffect.
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -239,7 +239,7 @@ public class EffectActivity extends BaseAppCompatActivity
     public void selectEffect(int progress) {
         // Progress updates that arrive with no dialog showing are dropped.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.updateProgress(progress);
+            progressDialog.setProgress(progress);
         }
     }
 

@@ -17,7 +17,7 @@ import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.base.BaseAppCompatActivity;
-import com.sysazo.video.slide.effect.maker.record.widgets.SpeedyProgressDialog;
+import com.sysazo.video.slide.effect.maker.photo.video.widgets.RecordProgressDialog;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.toast.ToastHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
@@ -78,7 +78,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
     private double endTime;
 
     private VideoPlayer2 player;
-    private SpeedyProgressDialog progressDialog;
+    private RecordProgressDialog progressDialog;
     private int videoWidth;
     private int videoHeight;
     private long videoDurationMs;
@@ -402,7 +402,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         showProgress();
         // showProgress does nothing while finishing, hence the check before updating.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.updateProgress(0);
+            progressDialog.setProgress(0);
         }
 
         FrameExtractor2 extractor = new FrameExtractor2();
@@ -420,7 +420,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
                     // Progress arrives as a fraction. Anything past 1.0 is capped at 100 percent.
                     if (percentage > 100) percentage = 100;
 
-                    progressDialog.updateProgress(percentage);
+                    progressDialog.setProgress(percentage);
                 }
             }
 
@@ -476,7 +476,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
 
     private void showProgress() {
         if (!isFinishing()) {
-            progressDialog = new SpeedyProgressDialog(this);
+            progressDialog = new RecordProgressDialog(this);
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
