@@ -1,0 +1,10 @@
+package com.prirovik.common.a;
+
+public class MessengerShareTarget extends ShareTarget2 {
+
+    @Override
+    protected String getTargetPackage() {
+        // Must match the key used in ShareTargetFactory and ShareIntentHelper.
+        return "com.facebook.orca";
+    }
+}
