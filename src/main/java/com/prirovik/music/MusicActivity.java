@@ -10,12 +10,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.prirovik.events.Bus;
 import com.prirovik.music.beans.AudioCategory;
-import com.prirovik.music.config.MusicPrefs;
-import com.prirovik.music.event.DownloadProgressEvent;
-import com.prirovik.music.event.DownloadTask;
+import com.prirovik.music.events.DownloadProgressEvent;
+import com.prirovik.music.events.DownloadTask;
 import com.prirovik.music.fragments.CategoryFragment;
 import com.prirovik.music.fragments.DetailFragment;
 import com.prirovik.music.fragments.DubsCategoryFragment;
@@ -24,6 +23,7 @@ import com.prirovik.music.fragments.LocalFragment;
 import com.prirovik.music.fragments.MusicCategoryFragment;
 import com.prirovik.music.fragments.MusicFragment;
 import com.prirovik.music.fragments.SearchMusicFragment;
+import com.prirovik.music.utils.MusicPrefs;
 import com.prirovik.music.widgets.MusicBackColorTitleBar;
 import com.prirovik.widgets.tab.TabFragment;
 import com.prirovik.widgets.tab.TabView;
@@ -69,7 +69,7 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
 
         titleBar.setBackClickListener(new MusicBackColorTitleBar.OnBackClickListener() {
             @Override
-            public void onBackClick(View view) {
+            public void onBack(View view) {
                 onBackPressed();
             }
         });
@@ -80,9 +80,9 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
                 openSearch();
             }
         });
-        if (MusicPrefs.hasCustomTitle()) {
+        if (MusicPrefs.isCustomTitleEnabled()) {
             titleBar.enableCustomTitle();
-            titleBar.setCustomTitle(getString(R.string.main_pick_up_music_title), MusicPrefs.getTitleExtra());
+            titleBar.setCustomTitle(getString(R.string.main_pick_up_music_title), MusicPrefs.getCustomTitleStyle());
         } else {
             titleBar.setTitle(getString(R.string.main_pick_up_music_title));
         }
@@ -101,18 +101,18 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
         List<TabFragment> fragments = new ArrayList<>();
 
         if(MusicPrefs.isDubsEnabled()){
-            fragments.add(DubsCategoryFragment.initViews());
+            fragments.add(DubsCategoryFragment.newInstance());
             selectedIndex = 1;
         }
 
-        fragments.add(MusicCategoryFragment.initViews());
-        fragments.add(LocalFragment.dismissDownloadProgress());
+        fragments.add(MusicCategoryFragment.newInstance());
+        fragments.add(LocalFragment.newInstance());
 
         tabView.setup(this,fragments.toArray(new TabFragment[fragments.size()]), selectedIndex);
     }
 
     @Override
-    public void onCategorySelected(AudioCategory category, CategoryFragment fragment) {
+    public void onCategoryClick(AudioCategory category, CategoryFragment fragment) {
 
         // If the fragment is neither category type, detailFragment keeps its previous value.
         if(fragment instanceof MusicCategoryFragment){
@@ -122,9 +122,9 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
         }
 
         detailContainer.setVisibility(View.VISIBLE);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.detail_container, detailFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.detail_container, detailFragment);
+        ft.commit();
 
         // Both panes animate together. The list is hidden only when the detail animation ends, so
         // it stays visible during the transition.
@@ -160,9 +160,9 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
         detailContainer.setVisibility(View.VISIBLE);
         detailFragment = SearchMusicFragment.newInstance();
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.detail_container, detailFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.detail_container, detailFragment);
+        ft.commit();
 
         final Animation ani = AnimationUtils.loadAnimation(this, R.anim.music_open_main);
         containerLayout.startAnimation(ani);
@@ -237,7 +237,7 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
     protected void onDestroy() {
         super.onDestroy();
         Bus.unregisterListener(this);
-        e_2.a(this).e();
+        Glide.get(this).clearMemory();
     }
 
     public void onEventMainThread(DownloadTask event) {

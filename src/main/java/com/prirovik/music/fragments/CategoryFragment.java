@@ -83,7 +83,7 @@ public abstract class CategoryFragment extends BaseFragment implements CategoryF
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // the header occupies the first cells of the grid
-                if (getSelf() instanceof MusicCategoryFragment && categoryGrid.getHeaderViewCount() > 0) {
+                if (categoryGrid.getHeaderViewCount() > 0) {
                     // Clicks on header cells give a negative position after this shift, and the
                     // check below drops them.
                     position -= 3;
@@ -134,10 +134,8 @@ public abstract class CategoryFragment extends BaseFragment implements CategoryF
     private void onHotItemClick(int position) {
         stopPlayback();
         try {
-            // If getPosition throws, the exception is swallowed and the header keeps its current
-            // height.
-            int count = hotAdapter.getPosition(position);
-            setHotHeight(count);
+            // If getPosition throws, the exception is swallowed and nothing plays.
+            playAudio(hotAdapter.getAudio(hotAdapter.getPosition(position)));
         } catch (Exception e) {
         }
     }
@@ -191,6 +189,7 @@ public abstract class CategoryFragment extends BaseFragment implements CategoryF
     public void onListResult(AudioListResult listResult) {
         // An empty hot list removes the whole header from the grid.
         if (listResult.getCount() > 0) {
+            setHotHeight(listResult.getCount());
 
             String fbKey = MusicPrefs.getFacebookAdId();
             if (TextUtils.isEmpty(fbKey)) {
@@ -200,8 +199,7 @@ public abstract class CategoryFragment extends BaseFragment implements CategoryF
 
             if (FacebookMusicAdView.AdConfig.isAdAllowed(getActivity())) {
                 ArrayList list = listResult.getList();
-                // The ad goes in at index 1, after the first audio. The header height and adapter
-                // data are updated only on this path.
+                // The ad goes in at index 1, after the first audio, and the header grows by its row.
                 if (list.size() != 0) {
                     AdAudio ad = new AdAudio(fbKey);
                     ad.setAd(null);

@@ -112,6 +112,14 @@ public abstract class DetailFragment extends BaseFragment implements ListFragmen
         }, 100);
     }
 
+    /**
+     * Stops playback and takes this pane out of its container; onDestroyView then releases it.
+     */
+    public void close() {
+        stopPlayback();
+        getFragmentManager().beginTransaction().remove(this).commit();
+    }
+
     private void loadData() {
         loader = createLoader();
         // Without auto-load, the first load comes from setUserVisibleHint once the tab is visible.
