@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import com.sysazo.video.slide.effect.maker.SlideShowApplication;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.photo.video.source.PhotoSource;
-import com.sysazo.video.slide.effect.maker.photo.video.util.PathUtils;
 import com.sysazo.video.slide.effect.maker.preview.presenter.PreviewPresenter;
 import com.sysazo.video.slide.effect.maker.preview.listener.VideoListener;
 import com.sysazo.video.slide.effect.maker.util.FileUtils;
@@ -13,7 +12,7 @@ import com.prirovik.music.beans.Audio;
 import com.prirovik.videorecorder.bitmaprecorder.BitmapSource;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
-import com.prirovik.videorecorder.bitmaprecorder.codec.effect.KenBurnsEffect;
+import com.prirovik.videorecorder.bitmaprecorder.codec.effects.KenBurnsEffect;
 import com.prirovik.videorecorder.gl.RecorderCallback;
 
 /**
@@ -42,10 +41,10 @@ public class VideoExporter implements VideoListener {
     // recording is ignored and keeps the current output path.
     if (recorder == null || !recorder.isRecording()) {
       // Each export gets a fresh cache path, which onFinished reads later to build the video.
-      outputPath = PathUtils.getCacheFilePath();
+      outputPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
       Bitmap bitmap = Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888);
       recorder = new VideoRecorder(outputPath, bitmap, 30, 1280 * 4 * 960);
-      recorder.setRecorderCallback(new RecorderCallback() {
+      recorder.setCallback(new RecorderCallback() {
         @Override public void onStart() {
 
         }
@@ -56,7 +55,7 @@ public class VideoExporter implements VideoListener {
 
         // On success the recorded file goes to the presenter, which reports back through
         // onVideoChanged. On failure the callback is told at once, with a null video.
-        @Override public void onFinished(boolean ret) {
+        @Override public void onFinish(boolean ret) {
           if (ret) {
             MyVideo video = new MyVideo();
             video.setVideoFilePath(outputPath);

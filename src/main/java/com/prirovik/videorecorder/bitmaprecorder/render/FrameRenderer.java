@@ -3,7 +3,7 @@ package com.prirovik.videorecorder.bitmaprecorder.render;
 import android.graphics.Bitmap;
 
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
-import com.prirovik.videorecorder.bitmaprecorder.frame.EncodedFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
 import com.prirovik.videorecorder.bitmaprecorder.render.producer.FrameProducer;
 import com.prirovik.videorecorder.bitmaprecorder.render.filter.FilterListener;
 import com.prirovik.videorecorder.bitmaprecorder.render.filter.FrameFilter;

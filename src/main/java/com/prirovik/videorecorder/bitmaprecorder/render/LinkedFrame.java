@@ -1,6 +1,6 @@
 package com.prirovik.videorecorder.bitmaprecorder.render;
 
-import com.prirovik.videorecorder.bitmaprecorder.frame.filter.BaseFrameFilter;
+import com.prirovik.videorecorder.bitmaprecorder.codec.filters.BaseFrameFilter;
 import com.prirovik.videorecorder.bitmaprecorder.render.filter.FrameFilter;
 
 // frame that passes each handled frame on to its filter

@@ -1,6 +1,6 @@
 package com.prirovik.videorecorder.bitmaprecorder.render.producer;
 
-import com.prirovik.videorecorder.bitmaprecorder.frame.EncodedFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
 import com.prirovik.videorecorder.bitmaprecorder.render.RenderItem;
 
 /**

@@ -266,7 +266,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         // The preview is paused first so it does not run alongside the export.
         startPlayback();
 
-        outputPath = com.sysazo.video.slide.effect.maker.photo.video.util.FileUtils.getCacheFilePath();
+        outputPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
 
         Bitmap frame = Bitmap.createBitmap(progress, progress, Bitmap.Config.ARGB_8888);
         recorder = new VideoRecorder(outputPath, frame, 30, progress * progress * 12);
@@ -503,7 +503,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            com.sysazo.video.slide.effect.maker.photo.video.util.FileUtils.copyAsset(path, file,
+            com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.copyAsset(path, file,
                     SlideShowApplication.getAppContext().getAssets());
             return super.decode(file.getAbsolutePath(), width, height);
         }
@@ -526,7 +526,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         File file = new File(activity.getExternalCacheDir(), name);
         // Copied once; later runs reuse the cached file.
         if (!file.exists()) {
-            com.sysazo.video.slide.effect.maker.photo.video.util.FileUtils.copyAsset(name, file, activity.getAssets());
+            com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.copyAsset(name, file, activity.getAssets());
         }
 
         return new LocalAudio(file.getAbsolutePath(), "", 0, "", "");

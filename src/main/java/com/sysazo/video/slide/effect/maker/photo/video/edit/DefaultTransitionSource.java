@@ -8,7 +8,7 @@ import com.sysazo.video.slide.effect.maker.util.Ratios;
 import com.prirovik.videorecorder.bitmaprecorder.BitmapSource;
 import com.prirovik.videorecorder.bitmaprecorder.cache.BitmapScaleMode;
 import com.prirovik.videorecorder.bitmaprecorder.cache.PreloadingDecodeCache;
-import com.prirovik.videorecorder.bitmaprecorder.frame.EncodedFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class DefaultTransitionSource implements TransitionSource {
         }else{
             recorder.setScaleMode(BitmapScaleMode.CENTER_CROP);
         }
-        bitmapCache.setRecorder(recorder);
+        bitmapCache.setDecoder(recorder);
 
     }
 

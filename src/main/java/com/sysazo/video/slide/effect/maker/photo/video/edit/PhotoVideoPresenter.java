@@ -12,7 +12,6 @@ import com.sysazo.video.slide.effect.maker.main.sticker.StickerLayer;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.video.event.VideoEvents;
 import com.sysazo.video.slide.effect.maker.photo.video.transition.PauseTransition;
-import com.sysazo.video.slide.effect.maker.photo.video.util.VideoFileUtils;
 import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoActivity;
 import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoView;
 import com.sysazo.video.slide.effect.maker.photo.video.views.TitleTextView;
@@ -27,7 +26,7 @@ import com.prirovik.music.beans.Audio;
 import com.prirovik.music.beans.LocalAudio;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
-import com.prirovik.videorecorder.bitmaprecorder.frame.EncodedFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
 import com.prirovik.videorecorder.bitmaprecorder.mock.MockVideoRecorder;
 import com.prirovik.videorecorder.gl.RecorderCallback;
 
@@ -194,7 +193,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         // nothing.
         if (fileRecorder == null || !fileRecorder.isRecording()) {
             pause();
-            videoPath = VideoFileUtils.getCacheFilePath();
+            videoPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
             // size here is the argument, not the field, so the export resolution can differ from
             // the preview's.
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -372,7 +371,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     private Audio loadAssetAudio(String asset) {
         File musicFile = new File(activity.getExternalCacheDir(), asset);
         if (!musicFile.exists()) {
-            VideoFileUtils.copyAsset(asset, musicFile, activity.getAssets());
+            com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.copyAsset(asset, musicFile, activity.getAssets());
         }
         return new LocalAudio(musicFile.getAbsolutePath(), "", 0, "", "");
     }

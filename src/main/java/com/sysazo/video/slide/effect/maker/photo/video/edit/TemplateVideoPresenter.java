@@ -12,7 +12,6 @@ import com.sysazo.video.slide.effect.maker.main.sticker.StickerLayer;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.video.source.ImageListSource;
 import com.sysazo.video.slide.effect.maker.photo.video.event.VideoEvents;
-import com.sysazo.video.slide.effect.maker.photo.video.util.VideoFileUtils;
 import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoActivity;
 import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoView;
 import com.sysazo.video.slide.effect.maker.photo.video.views.TitleTextView;
@@ -177,7 +176,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         // Only one export at a time: calls made while the file recorder is running do nothing.
         if (fileRecorder == null || !fileRecorder.isRecording()) {
             pause();
-            videoPath = VideoFileUtils.getCacheFilePath();
+            videoPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
             // Export resolution comes from the argument, not the preview's size field.
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             fileRecorder = new VideoRecorder(videoPath, bitmap, 30, 12 * size * size);

@@ -2,7 +2,7 @@ package com.sysazo.video.slide.effect.maker.photo.video.edit;
 
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.video.transition.Transition;
-import com.prirovik.videorecorder.bitmaprecorder.frame.EncodedFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
 
 import java.util.List;
 
