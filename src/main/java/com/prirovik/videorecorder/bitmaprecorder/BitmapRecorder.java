@@ -62,21 +62,21 @@ public abstract class BitmapRecorder {
     }
 
     /**
-     * Stops the worker; no onFinish follows.
+     * Stops the worker (without interrupting it); no onFinish follows.
      *
      * @param wait true to wait until the worker has ended
      */
     public void stop(boolean wait) {
-        stopped = true;
+        synchronized (this) {
+            stopped = true;
+            notifyAll();
+        }
         Thread t = worker;
-        if (t != null && t != Thread.currentThread()) {
-            t.interrupt();
-            if (wait) {
-                try {
-                    t.join();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+        if (wait && t != null && t != Thread.currentThread()) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

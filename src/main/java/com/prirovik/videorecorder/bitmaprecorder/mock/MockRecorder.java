@@ -31,8 +31,11 @@ public class MockRecorder extends BitmapRecorder {
         while (!stopped) {
             int frame, total = getFrameCount();
             synchronized (this) {
-                while (paused && seekFrame < 0) {
+                while (paused && seekFrame < 0 && !stopped) {
                     wait();
+                }
+                if (stopped) {
+                    break;
                 }
                 if (seekFrame >= 0) {
                     position = seekFrame;
@@ -54,7 +57,12 @@ public class MockRecorder extends BitmapRecorder {
                 v.postInvalidate();
             }
             progress(frame + 1, total);
-            Thread.sleep(Math.max(0, 1000 / fps - (SystemClock.uptimeMillis() - begin)));
+            long delay = 1000 / fps - (SystemClock.uptimeMillis() - begin);
+            synchronized (this) {
+                if (delay > 0 && !stopped) {
+                    wait(delay);
+                }
+            }
         }
         return true;
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -84,6 +85,9 @@ public class SlideshowRecorderTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             photos.add(new Photo().setPath(file.getPath()));
+            // The host's native graphics set up their JNI class references on the first decode and
+            // abort if two threads (recorder and preloader) make that first decode at once.
+            BitmapFactory.decodeFile(file.getPath());
         }
     }
 
