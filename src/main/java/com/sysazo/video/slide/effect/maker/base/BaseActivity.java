@@ -3,7 +3,7 @@ package com.sysazo.video.slide.effect.maker.base;
 import android.app.Activity;
 import android.content.Context;
 
-import d.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class BaseActivity extends Activity{
 
@@ -12,6 +12,6 @@ public class BaseActivity extends Activity{
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 }

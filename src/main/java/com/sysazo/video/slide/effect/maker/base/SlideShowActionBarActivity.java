@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.facebook.appevents.AppEventsLogger;
 import com.sysazo.video.slide.effect.maker.R;
 
-import d.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public class SlideShowActionBarActivity extends FragmentActivity {
 
@@ -83,7 +83,7 @@ public class SlideShowActionBarActivity extends FragmentActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

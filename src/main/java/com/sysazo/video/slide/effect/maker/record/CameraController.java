@@ -316,6 +316,14 @@ public abstract class CameraController {
         }
     }
 
+    protected void applyPreviewSize(CameraSize size) {
+        setPreviewSizeSetting(size);
+    }
+
+    protected void onPreviewSizeSelected(CameraSize size) {
+        setPictureSizeSetting(size);
+    }
+
     public void setPictureSizeSetting(CameraSize pictureSizeSetting) {
         this.pictureSizeSetting = pictureSizeSetting;
 

@@ -93,7 +93,7 @@ class FilterAdapter extends RecyclerView.Adapter {
 
         final Filter filter = FILTERS[position];
 
-        holder.nameLabel.setText(filter.getName(context));
+        holder.nameLabel.setText(filter.getLabel(context));
         // Identity check. An equal but different Filter object is drawn unselected.
         if (filter == selectedFilter) {
             holder.border.setVisibility(View.VISIBLE);

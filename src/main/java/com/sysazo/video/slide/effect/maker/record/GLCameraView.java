@@ -94,6 +94,7 @@ public class GLCameraView extends CameraView implements
     @Override
     public void setFaceFront(final boolean faceFront) {
         this.faceFront = faceFront;
+        startFailed = false;
     }
 
     @Override
@@ -144,8 +145,7 @@ public class GLCameraView extends CameraView implements
 
     private void startCamera() {
         // Both surface callbacks call this method, and the flag turns the second call into a
-        // no-op. After one failed open, later calls return at once, because startFailed is never
-        // cleared.
+        // no-op. After a failed open, later calls return at once until the facing changes.
         if (cameraStarted || startFailed) {
             return;
         }

@@ -268,7 +268,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         final FilterAdapter adapter = new FilterAdapter(getApplicationContext(), FilterAdapter.FILTERS[0]);
         filterList.setAdapter(adapter);
 
-        adapter.setOnFilterSelectedListener(new FilterAdapter.OnFilterSelectedListener() {
+        adapter.setSelectedListener(new FilterAdapter.OnFilterSelectedListener() {
             @Override
             public void onFilterSelected(Filter filter) {
                 adapter.notifyDataSetChanged();
@@ -362,7 +362,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
     }
 
     /**
-     * stopped is set before asking the view to stop, because onVideoRecorderCompleted drops
+     * stopped is set before asking the view to stop, because onRecordFinish drops
      * completions unless stopped is true. Audio and the auto-stop timer are halted first so
      * neither runs on while the file is finalized.
      */
@@ -540,13 +540,13 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
     }
 
     /**
-     * Three sources: "internal-audio" uses the file id as the path and leaves the duration to the
+     * Three sources: "internal-audio" uses the track's own file and leaves the duration to the
      * player; local audio uses its URI and reads the duration now; anything else is downloaded,
      * and the path comes from start() before the download finishes.
      */
     private void prepareAudio(Audio audio) {
         if (TextUtils.equals(this.audio.getAudioFile().getType(), "internal-audio")) {
-            audioPath = this.audio.getAudioFile().getId();
+            audioPath = this.audio.getDownloadPath();
         } else if (LocalAudio.isLocal(audio)) {
             audioPath = this.audio.getAudioFile().getUri();
             loadAudioInfo(this.audio, audioPath);
@@ -643,6 +643,10 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         }
     }
 
+    private void updateState(boolean recording) {
+        timeLapse.setVisibility(recording ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public void onError(Exception e) {
         // A missing camera flips to the other facing; other camera errors end the screen. Any
@@ -664,13 +668,13 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
     }
 
     @Override
-    public void onRecordReady() {
+    public void onRecordStart() {
         timeLapse.setVisibility(View.VISIBLE);
         startRecordingWithAudio();
     }
 
     @Override
-    public void onVideoRecorderCompleted(boolean success) {
+    public void onRecordFinish(boolean success) {
         Logger.debug("onVideoRecorderCompleted %b", success);
         // A completion is acted on only after stopRecording has set stopped; a completion that
         // arrives without a stop request is ignored here.
