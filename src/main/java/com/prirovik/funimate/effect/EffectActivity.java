@@ -30,7 +30,7 @@ import com.prirovik.funimate.effect.recorder.RecordView;
 import com.prirovik.funimate.effect.state.EffectState;
 import com.prirovik.funimate.effect.widget.EffectSeekBar;
 import com.prirovik.music.beans.Audio;
-import com.prirovik.videorecorder.bitmaprecorder.core.beans.RecordFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.prirovik.videorecorder.bitmaprecorder.mock.MockRecorderView;
 import com.prirovik.zenutilis.FileUtil;
 import com.prirovik.zenutilis.MarketUtils;

@@ -33,7 +33,7 @@ import com.prirovik.player.VideoPlayer2;
 import com.prirovik.player.listener.PlayerListener;
 import com.prirovik.player.view.PlayView;
 import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
-import com.prirovik.videorecorder.bitmaprecorder.model.beans.RecordFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.prirovik.zenutilis.FileUtil;
 import com.prirovik.zenutilis.log.LogUtil;
 import com.zentertain.video.medialib.MediaApi;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.e_2;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.util.DisplayUtils;
-import com.prirovik.videorecorder.bitmaprecorder.core.beans.RecordFrame;
+import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 
 import java.util.List;
 

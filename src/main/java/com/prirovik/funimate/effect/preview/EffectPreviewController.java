@@ -70,8 +70,8 @@ public class EffectPreviewController implements VideoListener {
         this.activity = activity;
         this.width = width;
         this.height = height;
-        // Whole seconds with the remainder dropped: 4500 ms gives 4.
-        this.durationSeconds = (int) (duration / 1000);
+        // Frames at 30 fps with the remainder dropped: 4500 ms gives 135.
+        this.durationSeconds = (int) (duration * 30 / 1000);
         this.frames = frames;
         this.audio = audio;
         // -1 in start, stop and color means no effect is in progress.
@@ -231,12 +231,14 @@ public class EffectPreviewController implements VideoListener {
         if (audioPlayer != null) {
             int audioDuration = audioPlayer.getDuration();
             if (audioDuration > 0) {
-                // Audio at least as long as the clip seeks directly. Shorter audio wraps: index 7
-                // with duration 3 seeks to 1. A duration of zero or less skips the audio seek.
-                if (audioDuration >= durationSeconds) {
-                    audioPlayer.seekTo(frameIndex);
+                // Audio (ms) at least as long as the clip seeks directly to the frame's time.
+                // Shorter audio wraps: frame 210 (7000 ms) with 3000 ms seeks to 1000. A duration
+                // of zero or less skips the audio seek.
+                int position = frameIndex * 1000 / 30;
+                if (audioDuration >= durationSeconds * 1000 / 30) {
+                    audioPlayer.seekTo(position);
                 } else {
-                    int audioFrameIndex = frameIndex % audioDuration;
+                    int audioFrameIndex = position % audioDuration;
                     audioPlayer.seekTo(audioFrameIndex);
                 }
             }

@@ -11,7 +11,7 @@ import android.view.View;
 import com.sysazo.video.slide.effect.maker.R;
 import com.prirovik.funimate.effect.preview.EffectPreviewController;
 import com.prirovik.funimate.effect.state.EffectHelper;
-import com.prirovik.videorecorder.bitmaprecorder.model.beans.RecordSegment;
+import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordSegment;
 
 import java.util.List;
 
