@@ -21,6 +21,10 @@ public class FrameRenderer implements FilterListener, RenderSink {
 
   TileLayout layout;
 
+  public FrameRenderer(TileLayout layout) {
+    this.layout = layout;
+  }
+
   /**
    * @param encoder receives the produced frames
    * @param source source of the frames

@@ -20,4 +20,16 @@ public class FrameRequest implements RenderItem {
     this.end = end;
   }
 
+  public FrameSource getSource() {
+    return source;
+  }
+
+  public int getStart() {
+    return start;
+  }
+
+  public int getEnd() {
+    return end;
+  }
+
 }

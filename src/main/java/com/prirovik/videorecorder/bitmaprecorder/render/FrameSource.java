@@ -35,5 +35,9 @@ public class FrameSource extends BitmapSourceFactory implements RenderItem {
   public int getCount() {
     return names.size();
   }
+
+  public String getName(int index) {
+    return names.get(index);
+  }
   
 }

@@ -5,13 +5,24 @@ import com.prirovik.videorecorder.bitmaprecorder.render.producer.FrameProducer;
 import java.util.List;
 
 /**
- * Head, body and tail producer lists and lengths that FrameRenderer.render reads; fields are
- * package-private with no setters here.
+ * Head, body and tail producer lists and lengths that FrameRenderer.render reads, set once by the
+ * constructor.
  */
 public class TileLayout {
   int firstLength, lastLength, headCount, stepSize;
   List<FrameProducer> headItems, bodyItems, tailItems;
-  
+
+  public TileLayout(int firstLength, int lastLength, int headCount, int stepSize,
+                    List<FrameProducer> headItems, List<FrameProducer> bodyItems, List<FrameProducer> tailItems) {
+    this.firstLength = firstLength;
+    this.lastLength = lastLength;
+    this.headCount = headCount;
+    this.stepSize = stepSize;
+    this.headItems = headItems;
+    this.bodyItems = bodyItems;
+    this.tailItems = tailItems;
+  }
+
   public List<FrameProducer> getHeadItems() {
     return headItems;
   }

@@ -3,7 +3,7 @@ package com.sysazo.video.slide.effect.maker.util;
 import android.content.Context;
 
 /**
- * Screen size in pixels, from the context's display metrics.
+ * Screen size and status bar height in pixels, from the context's resources.
  */
 public class DisplayUtils {
 
@@ -13,5 +13,10 @@ public class DisplayUtils {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

@@ -66,6 +66,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         // composer must exist before any recording starts, because startRecording and setProgress
         // both pull segments from it.
         composer = new DefaultTransitionSource(photos, Ratios.AspectRatio.SQUARE);
+        composer.createTransitions(photos, 2000);
         musicPicker = new MusicPlayerPresenter(this);
         // The bundled asset is copied to the external cache only when the file is not already
         // there; later runs reuse that copy.
@@ -122,6 +123,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         encoder.setRecorder(recorder);
         recorder.setEncoder(encoder);
         encoder.setSegments(composer.getSegments());
+        view.getRecorderView().setRecorder(recorder);
         recorder.start();
         musicPicker.play();
     }

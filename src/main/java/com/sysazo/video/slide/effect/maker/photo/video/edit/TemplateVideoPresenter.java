@@ -11,6 +11,10 @@ import com.sysazo.video.slide.effect.maker.main.sticker.StickerConfig;
 import com.sysazo.video.slide.effect.maker.main.sticker.StickerLayer;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.video.source.ImageListSource;
+import com.sysazo.video.slide.effect.maker.photo.video.source.TransitionProducer;
+import com.sysazo.video.slide.effect.maker.photo.video.transition.PauseTransition;
+import com.sysazo.video.slide.effect.maker.photo.video.transition.StillTransition;
+import com.sysazo.video.slide.effect.maker.photo.video.transition.TransitionFactory;
 import com.sysazo.video.slide.effect.maker.photo.video.event.VideoEvents;
 import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoActivity;
 import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoView;
@@ -26,11 +30,14 @@ import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.cache.PreloadingDecodeCache;
 import com.prirovik.videorecorder.bitmaprecorder.render.FrameListener;
 import com.prirovik.videorecorder.bitmaprecorder.render.FrameRenderer;
+import com.prirovik.videorecorder.bitmaprecorder.render.TileLayout;
+import com.prirovik.videorecorder.bitmaprecorder.render.producer.FrameProducer;
 import com.prirovik.videorecorder.bitmaprecorder.mock.MockVideoRecorder;
 import com.prirovik.videorecorder.gl.RecorderCallback;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -109,6 +116,12 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         // Slides are decoded at a fixed 640 x 640 whatever size is. 16 * 640 * 640 is 6,553,600.
         slideSource = new ImageListSource(16 * 640 * 640, imagesPaths, new PreloadingDecodeCache(imagesPaths, 640, 640));
         slideSource.setListener(noOpListener);
+        // Head: the first photo still; body: a transition over each adjacent pair; tail: the last
+        // photo fading out.
+        mixer = new FrameRenderer(new TileLayout(1, 1, 1, 2,
+                Collections.<FrameProducer>singletonList(new TransitionProducer(new StillTransition())),
+                Collections.<FrameProducer>singletonList(new TransitionProducer(TransitionFactory.create(0))),
+                Collections.<FrameProducer>singletonList(new TransitionProducer(new PauseTransition()))));
         ready = true;
     }
 

@@ -9,20 +9,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.base.BaseAppCompatActivity;
 import com.sysazo.video.slide.effect.maker.exception.SlideShowException;
-import com.sysazo.video.slide.effect.maker.utils.ScreenUtils;
+import com.sysazo.video.slide.effect.maker.util.DisplayUtils;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.toast.ToastHelper;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.video.adapter.ThemeAdapter;
-import com.sysazo.video.slide.effect.maker.photo.video.controller.CustomVideoEditor;
-import com.sysazo.video.slide.effect.maker.photo.video.controller.DefaultVideoEditor;
 import com.sysazo.video.slide.effect.maker.photo.video.edit.MusicPickerHelper;
 import com.sysazo.video.slide.effect.maker.photo.video.edit.MusicPickerHelperImpl;
+import com.sysazo.video.slide.effect.maker.photo.video.edit.PhotoVideoPresenter;
+import com.sysazo.video.slide.effect.maker.photo.video.edit.TemplateVideoPresenter;
 import com.sysazo.video.slide.effect.maker.photo.video.edit.VideoEditorView;
 import com.sysazo.video.slide.effect.maker.photo.video.event.VideoEvents;
 import com.sysazo.video.slide.effect.maker.photo.video.theme.ThemeItem;
@@ -63,7 +63,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.a(getApplicationContext()).e();
+        Glide.get(getApplicationContext()).clearMemory();
         // initUi must run first, because initControllers uses themeAdapter, which initUi creates.
         setupViews();
     }
@@ -79,13 +79,13 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
         titleBar.setTitle(R.string.photo_edit_video);
         titleBar.setText(R.string.photo_edit_video_done);
         titleBar.setTextEnable(true);
-        titleBar.setBackClickListener(new BackTitleTextTitleBar.OnBackClickListener() {
+        titleBar.setBackClickListener(new BackTitleTextTitleBar.BackClickListener() {
             @Override
             public void onBackClick(View v) {
                 finish();
             }
         });
-        titleBar.setTextClickListener(new BackTitleTextTitleBar.OnTextClickListener() {
+        titleBar.setTextClickListener(new BackTitleTextTitleBar.TextClickListener() {
             @Override
             public void onTextClick(View v) {
                 // Passes 640, the same value both controllers are constructed with in
@@ -102,7 +102,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
         }));
         // The recorder view takes the screen height left after the status bar, title bar and three
         // fixed panels. For example, 1920 - 72 - 144 - 120 - 96 - 240 = 1248 px.
-        int h = ScreenUtils.getScreenHeight(this) - ScreenUtils.getStatusBarHeight(this)
+        int h = DisplayUtils.getScreenHeight(this) - DisplayUtils.getStatusBarHeight(this)
                 - getResources().getDimensionPixelSize(R.dimen.widget_title_bar_height)
                 - getResources().getDimensionPixelSize(R.dimen.photo_edit_video_transition_title_height)
                 - getResources().getDimensionPixelSize(R.dimen.photo_edit_video_transition_height)
@@ -125,7 +125,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
 
         themeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         themeAdapter = new ThemeAdapter(this);
-        themeAdapter.setItemClickListener(new ThemeAdapter.OnItemClickListener() {
+        themeAdapter.setItemClickListener(new ThemeAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 selectTheme(position);
@@ -158,8 +158,8 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
         // getParcelableArrayListExtra returns null when the extra is absent, so photos can be
         // null.
         photos = getIntent().getParcelableArrayListExtra("PHOTO_LIST");
-        customController = new CustomVideoEditor(this, 640, photos);
-        defaultController = new DefaultVideoEditor(this, 640, photos);
+        customController = new PhotoVideoPresenter(this, 640, photos);
+        defaultController = new TemplateVideoPresenter(this, 640, photos);
         musicPicker = new MusicPickerHelperImpl(this);
         musicPicker.updateVisibility(this);
         // Selecting the first theme sets currentController. onResume, onStop, onActivityResult and
