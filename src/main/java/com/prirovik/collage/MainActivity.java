@@ -54,7 +54,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.crashlytics.android.Crashlytics;
 import com.flurry.android.FlurryAgent;
 import com.sysazo.video.slide.effect.maker.R;
@@ -72,7 +75,7 @@ import com.prirovik.common.utils.DrawerLinks;
 import com.prirovik.common.utils.MediaStoreHelper;
 import com.prirovik.common.utils.ViewHitTester;
 import com.prirovik.common.ui.CutImageView;
-import com.prirovik.common.ui.ProgressWheel;
+import com.pnikosis.materialishprogress.ProgressWheel;
 import com.sysazo.video.slide.effect.maker.main.sticker.StickerImageView;
 import com.prirovik.common.ui.collage.MaskKey;
 import com.prirovik.music.MusicActivity;
@@ -97,7 +100,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public static Bitmap emptyBitmap = null;
     public static MainActivity instance = null;
-    public static c_2 displayOptions = null;
+    public static DisplayImageOptions displayOptions = null;
     /**
      * Set once in onCreate, before any layout code reads it. Every pixel size below scales from
      * screenWidth against a 480-wide reference.
@@ -294,15 +297,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void initViews() {
-        displayOptions = new c_2.a_2()
-                .a(R.mipmap.ic_stub)
-                .b(R.mipmap.ic_empty)
-                .c(R.mipmap.ic_error)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Config.RGB_565)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.ic_stub)
+                .showImageForEmptyUri(R.mipmap.ic_empty)
+                .showImageOnFail(R.mipmap.ic_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Config.RGB_565)
+                .build();
 
         topTextView = (TextView) findViewById(R.id.main_top_text_view);
         topMenu = findViewById(R.id.main_top_menu);
@@ -566,10 +569,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     if (bgIndex == 1) {
                         GalleryAlbumFragment galleryFragment = GalleryAlbumFragment.newInstance(
                                 true);
-                        getSupportFragmentManager().a().b(R.id.main_fragment_container,
-                                galleryFragment).b();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container,
+                                galleryFragment).commit();
                         currentFragment = galleryFragment;
-                        getSupportFragmentManager().b();
+                        getSupportFragmentManager().executePendingTransactions();
                         popMenu.setVisibility(View.GONE);
                         fragmentContainer.setVisibility(View.VISIBLE);
                     } else {
@@ -773,9 +776,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void showGridFragment() {
         GridFragment grid = new GridFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.main_fragment_container, grid)
-                .b();
+                .beginTransaction()
+                .add(R.id.main_fragment_container, grid)
+                .commit();
         currentFragment = grid;
     }
 
@@ -790,23 +793,23 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         drawerLayout.setDrawerLockMode(
                 DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.setFocusableInTouchMode(true);
-        drawerLayout.setDrawerListener(new DrawerLayout.f() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int i) {
+            public void onDrawerStateChanged(int i) {
             }
 
             @Override
-            public void a(View drawerView, float v) {
+            public void onDrawerSlide(View drawerView, float v) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerLayout.setDrawerLockMode(
                         DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayout.setDrawerLockMode(
                         DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
@@ -827,14 +830,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         try {
             if (currentFragment != null) {
                 getSupportFragmentManager()
-                        .a()
-                        .a(currentFragment)
-                        .b();
+                        .beginTransaction()
+                        .remove(currentFragment)
+                        .commit();
             }
             // A null currentFragment makes the next back press show the template grid.
             currentFragment = null;
-            getSupportFragmentManager().c();
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().executePendingTransactions();
         } catch (Exception e) {
         }
 
@@ -851,14 +854,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         GridFragment gridFragment = new GridFragment();
         getSupportFragmentManager()
-                .a()
-                .b(R.id.main_fragment_container, gridFragment)
-                .b();
+                .beginTransaction()
+                .replace(R.id.main_fragment_container, gridFragment)
+                .commit();
 
-        getSupportFragmentManager().a().a((String) null);
+        getSupportFragmentManager().beginTransaction().addToBackStack((String) null);
 
         currentFragment = gridFragment;
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public void openGalleryForTemplate(MaskKey mask) {
@@ -870,11 +873,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         GalleryAlbumFragment galleryFragment =
                 GalleryAlbumFragment.newInstance(false);
         getSupportFragmentManager()
-                .a()
-                .b(R.id.main_fragment_container, galleryFragment)
-                .b();
+                .beginTransaction()
+                .replace(R.id.main_fragment_container, galleryFragment)
+                .commit();
         currentFragment = galleryFragment;
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
         openGalleryForSlot(0);
     }
 
@@ -967,11 +970,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
         GalleryAlbumFragment galleryFragment =
                 GalleryAlbumFragment.newInstance(false);
-        getSupportFragmentManager().a()
-                .b(R.id.main_fragment_container, galleryFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_fragment_container, galleryFragment)
+                .commit();
         currentFragment = galleryFragment;
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
 
         clearStickerActive();
     }
@@ -1035,7 +1038,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // keep only the holder image.
             if (slotUris[i] != null) {
                 ImageView previewImage = (ImageView) itemView.findViewById(R.id.item_preview_image_view);
-                com.a.a.b.d_2.a().a(slotUris[i].toString(), previewImage);
+                ImageLoader.getInstance().displayImage(slotUris[i].toString(), previewImage);
                 deleteButton.setVisibility(View.VISIBLE);
                 filledImageCount++;
             }
@@ -1080,7 +1083,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             previewScroll.scrollTo(previewScroll.getWidth(), 0);
         }
 
-        com.a.a.b.d_2.a().a(uri.toString(), galleryAnimImage, displayOptions);
+        ImageLoader.getInstance().displayImage(uri.toString(), galleryAnimImage, displayOptions);
         ViewGroup.LayoutParams lp = galleryAnimImage.getLayoutParams();
         lp.width = dimensions[0];
         lp.height = dimensions[1];
@@ -1130,21 +1133,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         if (parent != null) {
             final ImageView previewImage = (ImageView) parent.findViewById(R.id.item_preview_image_view);
 
-            com.a.a.b.d_2.a().a(uri.toString(), previewImage, displayOptions, new com.a.a.b.f.d_2() {
+            ImageLoader.getInstance().displayImage(uri.toString(), previewImage, displayOptions, new SimpleImageLoadingListener() {
 
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     previewImage.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     previewImage.setVisibility(View.VISIBLE);
                     galleryAnimImage.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     previewImage.setVisibility(View.VISIBLE);
                     galleryAnimImage.setVisibility(View.INVISIBLE);
                 }
@@ -1266,7 +1269,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void loadSlot(int slot) {
         if (slotUris[slot] != null) {
             slotBitmaps[slot] = MediaStoreHelper.getInstance().decodeBitmap(getApplicationContext(), slotUris[slot],
-                    slotCount);
+                    1024 * 1024 / slotCount);
             setSlotBitmap(slotBitmaps[slot], slot);
         } else {
             setSlotBitmap(null, slot);
@@ -1290,25 +1293,22 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Canvas captureCanvas = new Canvas(captureBitmap);
         captureCanvas.scale(rX, rY);
         editorContainer.draw(captureCanvas);
-        captureBitmap.recycle();
-        editorContainer.destroyDrawingCache();
-        editorContainer.buildDrawingCache();
-        return editorContainer.getDrawingCache();
+        return captureBitmap;
     }
 
     public void onButtonDrawerMenu(View v) {
-        drawerLayout.e(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     public void showEditorShare(Uri uri) {
         popMenu.setVisibility(View.GONE);
         fragmentContainer.setVisibility(View.VISIBLE);
         EditorShareFragment shareFragment = EditorShareFragment.newInstance(uri);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_bottom, 0);
-        transaction.b(R.id.main_fragment_container, shareFragment).c();
+        transaction.replace(R.id.main_fragment_container, shareFragment).commitAllowingStateLoss();
         currentFragment = shareFragment;
-        getSupportFragmentManager().b();
+        getSupportFragmentManager().executePendingTransactions();
         hideLoading();
     }
 
@@ -1328,7 +1328,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         protected void onPreExecute() {
             super.onPreExecute();
 
-            adProgressWheel.startSpinning();
+            adProgressWheel.spin();
             loadingTitleText.setVisibility(View.VISIBLE);
             // The loading title tells the user whether a video or a photo is being saved.
             if (selectedAudio != null) {
@@ -1439,7 +1439,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            blurProgressWheel.startSpinning();
+            blurProgressWheel.spin();
             blurProgressWheel.setVisibility(View.VISIBLE);
         }
 
@@ -1665,8 +1665,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (stickerRootView.getVisibility() == View.VISIBLE) {
             toggleBackgroundTabs();
             bottomMenu.setVisibility(View.VISIBLE);
@@ -1694,11 +1694,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             GalleryAlbumFragment galleryFragment =
                     GalleryAlbumFragment.newInstance(
                             ((GalleryFragment) currentFragment).attachScrollListener());
-            getSupportFragmentManager().a()
-                    .b(R.id.main_fragment_container, galleryFragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_fragment_container, galleryFragment)
+                    .commit();
             currentFragment = galleryFragment;
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().executePendingTransactions();
             topMenu.setVisibility(View.VISIBLE);
         } else if (currentFragment.getClass().equals(GridFragment.class)) {
             finish();
@@ -1907,7 +1907,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         adProgressWheel.stopSpinning();
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
 

@@ -24,7 +24,7 @@ import com.prirovik.common.a.FacebookShareHelper;
 import com.prirovik.common.a.ShareIntentHelper;
 import com.prirovik.common.a.ShareTarget;
 import com.prirovik.common.a.ShareTargetAdapter;
-import com.prirovik.common.media.MediaStoreHelper;
+import com.prirovik.common.utils.MediaStoreHelper;
 
 import java.io.File;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.sysazo.video.slide.effect.maker.R;
 import com.prirovik.collage.MainActivity;
-import com.prirovik.common.media.MediaStoreHelper;
+import com.prirovik.common.utils.MediaStoreHelper;
 import com.prirovik.common.ui.AlbumAdapter;
 
 /**
@@ -49,9 +49,9 @@ public class GalleryAlbumFragment extends Fragment implements View.OnClickListen
 				// pickOnly is passed on as the gallery's viewOnly flag.
 				GalleryFragment fragment = GalleryFragment.newInstance(pickOnly, albumAdapter.getAlbum(position).albumId,
 						albumAdapter.getAlbum(position).title);
-				MainActivity.instance.getSupportFragmentManager().a()
-						.b(R.id.main_fragment_container, fragment)
-						.c();
+				MainActivity.instance.getSupportFragmentManager().beginTransaction()
+						.replace(R.id.main_fragment_container, fragment)
+						.commitAllowingStateLoss();
 				MainActivity.instance.currentFragment = fragment;
 			}
 		});

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.prirovik.collage.MainActivity;
-import com.prirovik.common.media.MediaStoreHelper;
+import com.prirovik.common.utils.MediaStoreHelper;
 import com.prirovik.common.ui.AbsListViewBaseFragment;
 
 import java.util.List;

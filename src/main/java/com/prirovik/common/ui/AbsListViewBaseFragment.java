@@ -3,8 +3,8 @@ package com.prirovik.common.ui;
 import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 public abstract class AbsListViewBaseFragment extends Fragment {
 
@@ -21,6 +21,6 @@ public abstract class AbsListViewBaseFragment extends Fragment {
 	}
 
 	private void attachScrollListener() {
-		listView.setOnScrollListener(new c_2(d_2.a(), pauseOnScroll, pauseOnFling));
+		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), pauseOnScroll, pauseOnFling));
 	}
 }

@@ -431,7 +431,7 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 		}
 	}
 
-	private void cancelLongPress() {
+	public void cancelLongPress() {
 		if (longPressChecker.pending) {
 			handler.removeCallbacks(longPressChecker);
 			longPressChecker.pending = false;

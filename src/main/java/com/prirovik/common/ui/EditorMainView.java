@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.prirovik.collage.MainActivity;
-import com.prirovik.common.util.ViewHitTester;
+import com.prirovik.common.utils.ViewHitTester;
 
 /**
  * Routes touches on the editor to the cut image under the finger.

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.FacebookSdk;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prirovik.http.UrlResolver;
 import com.prirovik.music.utils.MusicPrefs;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
@@ -34,5 +36,6 @@ public class SlideShowApplication extends Application {
         // The music picker's settings and the catalogue server's address.
         MusicPrefs.init(this);
         UrlResolver.getInstance().setBaseUrl(getString(R.string.music_catalogue_url));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }
