@@ -154,7 +154,7 @@ public class EffectActivity extends BaseAppCompatActivity
         super.onPause();
         // recordPresenter stays null when setup finished the activity early.
         if (recordPresenter != null) {
-            recordPresenter.play();
+            recordPresenter.pause();
         }
     }
 
@@ -189,7 +189,7 @@ public class EffectActivity extends BaseAppCompatActivity
     public void stopRecording() {
         recordPresenter.startPreview();
         recordPresenter.play();
-        playButton.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.GONE);
         seekBar.setProgress(recordPresenter.getCurrentFrame());
     }
 
@@ -254,7 +254,7 @@ public class EffectActivity extends BaseAppCompatActivity
                 break;
             case R.id.mock_recorder_view:
                 // While recording, a tap toggles pause and play. Otherwise a tap restarts the
-                // preview and shows the play button.
+                // preview and hides the play button.
                 if (recordPresenter.isRecording()) {
                     if (recordPresenter.isPlaying()) {
                         recordPresenter.pause();

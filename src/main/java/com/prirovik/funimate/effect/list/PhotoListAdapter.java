@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.util.DisplayUtils;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
@@ -43,7 +43,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.Phot
     @Override
     public void onBindViewHolder(PhotoViewHolder holder, int position) {
         RecordFrame effectItem = getPhoto(position);
-        e_2.b(context).a("file://" + effectItem.getPath()).c().a(holder.photoView);
+        Glide.with(context).load("file://" + effectItem.getPath()).centerCrop().into(holder.photoView);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.prirovik.funimate.effect.preview;
 
 import com.sysazo.video.slide.effect.maker.R;
 import com.prirovik.funimate.effect.EffectActivity;
-import com.prirovik.funimate.effect.model.EffectItem;
-import com.prirovik.funimate.effect.view.EffectListView;
+import com.prirovik.funimate.effect.beans.EffectItem;
+import com.prirovik.funimate.effect.recorder.RecordView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Supplies the fixed list of effects offered for selection.
  */
 public class EffectListProvider {
-    private EffectListView activity;
+    private RecordView activity;
 
     public EffectListProvider(EffectActivity activity) {
         this.activity = activity;

@@ -9,9 +9,9 @@ import com.sysazo.video.slide.effect.maker.preview.listener.VideoListener;
 import com.sysazo.video.slide.effect.maker.preview.presenter.PreviewPresenter;
 import com.sysazo.video.slide.effect.maker.util.FileUtils;
 import com.prirovik.funimate.effect.EffectActivity;
-import com.prirovik.funimate.effect.model.EffectItem;
+import com.prirovik.funimate.effect.beans.EffectItem;
 import com.prirovik.funimate.effect.state.EffectHelper;
-import com.prirovik.funimate.effect.view.EffectPreviewView;
+import com.prirovik.funimate.effect.recorder.EffectRecordPresenter;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.player.AudioPlayer;
 import com.prirovik.music.player.PlaybackListener;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class EffectPreviewController implements VideoListener {
 
-    private EffectPreviewView activity;
+    private EffectRecordPresenter activity;
     private int width;
     private int height;
     private int durationSeconds;
@@ -194,7 +194,7 @@ public class EffectPreviewController implements VideoListener {
         if (!playing) {
             playing = true;
             seeking = false;
-            activity.setEndProgress(0);
+            activity.setEndProgress(View.GONE);
             if (previewRecorder != null) {
                 previewRecorder.play();
             }
@@ -208,7 +208,7 @@ public class EffectPreviewController implements VideoListener {
         if (playing) {
             playing = false;
             seeking = false;
-            activity.setEndProgress(View.GONE);
+            activity.setEndProgress(View.VISIBLE);
             if (previewRecorder != null) {
                 previewRecorder.pause();
             }
@@ -318,7 +318,7 @@ public class EffectPreviewController implements VideoListener {
     /**
      * Only one effect can be open at a time, and only while a preview recorder exists. The
      * effect's string id must be one that createEffect knows. The end frame is set to the duration
-     * for now and is replaced when removeEffect closes the segment. Playback is left paused.
+     * for now and is replaced when removeEffect closes the segment. Playback runs on while it is held.
      */
     public void applyEffect(EffectItem effect) {
         if (!effectApplied && previewRecorder != null) {
@@ -330,7 +330,6 @@ public class EffectPreviewController implements VideoListener {
             currentEffect.setStartFrame(effectStartFrame);
             currentEffect.setEndFrame(durationSeconds);
             frameSequence.addSegment(currentEffect);
-            pause();
         }
     }
 
