@@ -66,7 +66,7 @@ public class EditPhotoActivity extends BaseAppCompatActivity implements View.OnC
         nextButton.setOnClickListener(this);
 
         photoGridAdapter = new EditPhotoAdapter(this);
-        photoGridAdapter.setOnPhotoActionListener(this);
+        photoGridAdapter.setListener(this);
         gridView = findViewById(R.id.grid_view);
         gridView.setAdapter(photoGridAdapter);
 

@@ -554,6 +554,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                     if (photos != null && photos.size() > 0) {
                         updateSpeedText();
                         fitType = (AspectRatio) data.getSerializableExtra("FIT_TYPE");
+                        if (recorder != null) {
+                            // The replaced controller's music player is released.
+                            recorder.refreshList();
+                        }
                         recorder = new PhotoVideoController(this, 640, photos, music, selectedTransition, fitType, secondsPerPhoto * 1000);
                         setPhotos(photos);
                         showRecordView();
@@ -566,6 +570,16 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             default:
                 break;
         }
+    }
+
+    /**
+     * The arrange screen's Next reaches a running editor here: its photos take the edit-result
+     * path (code 3), so the stickers, texts, frame and music stay.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        onActivityResult(3, RESULT_OK, intent);
     }
 
     public void showBackground() {//恢复到第一次启动状态
@@ -943,7 +957,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
 
         frameAdapter = new FrameListAdapter(this);
-        frameAdapter.setListener(new FrameListAdapter.OnFrameSelectedListener() {
+        frameAdapter.setOnFrameSelectedListener(new FrameListAdapter.OnFrameSelectedListener() {
             @Override
             public void onFrameSelected(final int position) {
                 frameAdapter.selectItem(position);
@@ -1000,6 +1014,22 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         rangeScrollView = (ScrollView) findViewById(R.id.editor_range_scroll_view);
         stickerRangeContainer = (LinearLayout) findViewById(R.id.editor_range_scroll_container_view);
         rangeMenuView = findViewById(R.id.editor_range_menu_view);
+        // A sticker's delete handle removes it from editorMainView: its list entry and range row
+        // go with it, so the index pairing holds.
+        editorMainView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                int index = stickers.indexOf(child);
+                if (index >= 0) {
+                    stickers.remove(index);
+                    stickerRangeContainer.removeViewAt(index);
+                }
+            }
+        });
         playButton = (ImageButton) findViewById(R.id.button_item_play);
         pauseButton = (ImageButton) findViewById(R.id.button_item_pause);
 
@@ -1483,9 +1513,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.putExtra("PHOTO",photos);
         intent.putExtra("FIT_TYPE",fitClip);
-        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance of this screen in the task and
-        // clears the activities above it, instead of stacking a new copy.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP reuses an existing instance of this
+        // screen in the task (onNewIntent) and clears the activities above it, instead of stacking
+        // a new copy.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         packageContext.startActivity(intent);
     }
 }

@@ -127,7 +127,7 @@ public class EditPhotoAdapter extends BaseAdapter {
         if (activity.dragging) {
             Glide.with(SlideShowApplication.getAppContext())
                     .load("file://" + photos.get(index).getPath())
-                    .c()
+                    .crossFade()
                     .into(viewHolder.photoView);
 
             // The cell under the current drop position is hidden so it reads as an empty slot.
@@ -155,7 +155,7 @@ public class EditPhotoAdapter extends BaseAdapter {
             Photo photo = photos.get(index);
             Glide.with(SlideShowApplication.getAppContext())
                     .load("file://" + photo.getPath())
-                    .c()
+                    .crossFade()
                     .into(viewHolder.photoView);
         }
         return convertView;

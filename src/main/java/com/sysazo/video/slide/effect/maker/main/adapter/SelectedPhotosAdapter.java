@@ -71,7 +71,7 @@ public class SelectedPhotosAdapter extends RecyclerView.Adapter<SelectedPhotosAd
             holder.path = photo.getPath();
             Glide.with(context)
                     .load(holder.path)
-                    .c()
+                    .crossFade()
                     .into(holder.imageView);
         }
     }

@@ -477,7 +477,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
             FileUtils.scanMediaFile(activity, video.getVideoFilePath());
             PreviewActivity.start(activity, video, "FROM_PHOTO_VIDEO");
             // 视频合并完成，跟踪一下事件
-            new VideoEvents().trackVideoMerged();
+            new VideoEvents().post();
         } else {
             TextToast.showRes(R.string.photo_edit_video_merge_failure);
         }

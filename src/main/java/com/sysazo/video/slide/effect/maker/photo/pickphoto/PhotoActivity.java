@@ -59,11 +59,11 @@ public class PhotoActivity extends BaseAppCompatActivity {
         categoryFragment =CategoryPhotoFragment.newInstance();
         selectedPhotosFragment = SelectedPhotosFragment.newInstance();
         photoListFragment = PhotoListFragment.newInstance();
-        getSupportFragmentManager().a()
-                .b(R.id.category_photo_container, categoryFragment)
-                .b(R.id.selected_photos_container, selectedPhotosFragment)
-                .b(R.id.photo_list_container, photoListFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.category_photo_container, categoryFragment)
+                .replace(R.id.selected_photos_container, selectedPhotosFragment)
+                .replace(R.id.photo_list_container, photoListFragment)
+                .commit();
         // The same list object goes to both fragments, so the strip's edits change the list the
         // category fragment holds as well.
         ArrayList<Photo> pendingPhotos = (ArrayList<Photo>) getIntent().getSerializableExtra("PHOTO");
