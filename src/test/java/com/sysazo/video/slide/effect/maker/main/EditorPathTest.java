@@ -1,0 +1,383 @@
+package com.sysazo.video.slide.effect.maker.main;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.SeekBar;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prirovik.music.MusicActivity;
+import com.prirovik.music.beans.LocalAudio;
+import com.sysazo.video.slide.effect.maker.R;
+import com.sysazo.video.slide.effect.maker.main.sticker.StickerImageView;
+import com.sysazo.video.slide.effect.maker.main.sticker.TextStickerView;
+import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoActivity;
+import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoPickerPartsTest;
+import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
+import com.sysazo.video.slide.effect.maker.util.Ratios;
+import com.sysazo.video.slide.effect.maker.widgets.PhotoPreviewDialog;
+import com.sysazo.video.slide.effect.maker.widgets.RatingDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The slideshow path on screen: picker, arrange screen and editor. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorPathTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private String red, green, blue;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(PhotoPickerPartsTest.MediaProvider.class, "media");
+        red = addPhoto("DCIM/Camera/red.jpg", Color.RED, 100);
+        green = addPhoto("Pictures/Trips/green.jpg", Color.GREEN, 200);
+        blue = addPhoto("Pictures/Trips/blue.jpg", Color.BLUE, 300);
+        // The host's native graphics abort if their first decode runs on two threads at once.
+        BitmapFactory.decodeFile(red);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        Field db = PhotoPickerPartsTest.MediaProvider.class.getDeclaredField("db");
+        db.setAccessible(true);
+        ((SQLiteDatabase) db.get(null)).close();
+    }
+
+    private String addPhoto(String name, int color, long added) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.ImageColumns.DATA, file.getPath());
+        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, added);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return file.getPath();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Runs the main looper (its clock along) until the condition holds, at most 20 s. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void click(AbsListView list, int position) {
+        shadowOf(getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    private static boolean near(int expected, int actual) {
+        return Math.abs(Color.red(expected) - Color.red(actual)) < 40 && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void picksArrangesAndPlaysTheSlideshow() throws Exception {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class)
+                .putExtra("FIT_TYPE", Ratios.AspectRatio.SQUARE);
+        final PhotoActivity picker = start(PhotoActivity.class, pick);
+        final AbsListView categories = picker.findViewById(R.id.category_photo_list);
+        until(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        AbsListView grid = picker.findViewById(R.id.photo_list);
+        assertEquals(1, grid.getAdapter().getCount());
+        click(grid, 0);
+        click(categories, 1);
+        assertEquals(2, grid.getAdapter().getCount());
+        click(grid, 0);
+        click(grid, 1);
+        assertEquals("Next(3)", text(picker, R.id.text));
+        grid.getChildAt(1).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoPreviewDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        picker.findViewById(R.id.text).performClick();
+        Intent edit = shadowOf(picker).getNextStartedActivity();
+        assertEquals(EditPhotoActivity.class.getName(), edit.getComponent().getClassName());
+        EditPhotoActivity arrange = start(EditPhotoActivity.class, edit);
+        assertEquals("Next (3)", text(arrange, R.id.next));
+        AbsListView cells = arrange.findViewById(R.id.grid_view);
+        shadowOf(getMainLooper()).idle();
+        ImageView first = cells.getChildAt(0).findViewById(R.id.photo_view);
+        assertEquals(ImageView.ScaleType.CENTER_CROP, first.getScaleType());
+        arrange.findViewById(R.id.original_layout).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ImageView.ScaleType.FIT_CENTER, first.getScaleType());
+        cells.getChildAt(0).findViewById(R.id.remove_view).performClick();
+        assertEquals("Next (2)", text(arrange, R.id.next));
+
+        arrange.findViewById(R.id.next).performClick();
+        Intent editor = shadowOf(arrange).getNextStartedActivity();
+        assertTrue((editor.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        assertEquals(Ratios.AspectRatio.ORIGINAL, editor.getSerializableExtra("FIT_TYPE"));
+        List<Photo> order = (List<Photo>) editor.getSerializableExtra("PHOTO");
+        assertEquals(List.of(blue, green), List.of(order.get(0).getPath(), order.get(1).getPath()));
+
+        final MainActivity main = start(MainActivity.class, editor);
+        final View preview = main.findViewById(R.id.mock_recorder_view);
+        final View play = main.findViewById(R.id.play_button);
+        // The screen plays its preview again 100 ms after it shows.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        until(() -> preview.getWidth() > 0 && near(Color.BLUE, centre(preview)));
+        assertEquals(View.GONE, play.getVisibility());
+        preview.performClick();
+        assertEquals(View.VISIBLE, play.getVisibility());
+        // Paused past the first photo's 2 s, it still shows that photo.
+        Thread.sleep(2500);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(near(Color.BLUE, centre(preview)));
+        preview.performClick();
+        until(() -> near(Color.GREEN, centre(preview)));
+        assertEquals(View.GONE, play.getVisibility());
+    }
+
+    private MainActivity editor(String... paths) {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String path : paths) {
+            photos.add(new Photo().setPath(path));
+        }
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("PHOTO", photos).putExtra("FIT_TYPE", Ratios.AspectRatio.SQUARE));
+    }
+
+    /** Taps the tab whose icon has this id. */
+    private static void tab(Activity activity, int iconId) {
+        ((View) activity.findViewById(iconId).getParent()).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View item(Activity activity, int listId, int position) throws InterruptedException {
+        final RecyclerView.LayoutManager list = ((RecyclerView) activity.findViewById(listId)).getLayoutManager();
+        until(() -> list.findViewByPosition(position) != null);
+        return list.findViewByPosition(position);
+    }
+
+    @Test
+    public void tabsChangeTransitionFrameSpeedAndMusic() throws Exception {
+        final MainActivity main = editor(red, green);
+        final View preview = main.findViewById(R.id.mock_recorder_view);
+        until(() -> preview.getWidth() > 0 && near(Color.GREEN, centre(preview)));
+        // A transition choice rebuilds the clips and plays them again from the first photo.
+        item(main, R.id.transition_list, 3).performClick();
+        until(() -> near(Color.RED, centre(preview)));
+        assertEquals(View.VISIBLE, item(main, R.id.transition_list, 3).findViewById(R.id.border).getVisibility());
+        assertEquals(View.GONE, item(main, R.id.transition_list, 2).findViewById(R.id.border).getVisibility());
+
+        tab(main, R.id.frame_icon);
+        assertEquals(View.GONE, main.findViewById(R.id.transition_list).getVisibility());
+        item(main, R.id.frame_list, 3).performClick();
+        ImageView frame = main.findViewById(R.id.frame);
+        Bitmap overlay = ((BitmapDrawable) frame.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(overlay.getPixel(64, 64)));
+        assertEquals(255, Color.alpha(overlay.getPixel(2, 64)));
+        item(main, R.id.frame_list, 0).performClick();
+        assertNull(((BitmapDrawable) frame.getDrawable()).getBitmap());
+
+        tab(main, R.id.speed_icon);
+        assertEquals("Speed: 2s/Pic,  Total: 2s", text(main, R.id.current_speed));
+        ((SeekBar) main.findViewById(R.id.speed_seek_bar)).setProgress(5);
+        assertEquals("Speed: 5s/Pic,  Total: 5s", text(main, R.id.current_speed));
+
+        tab(main, R.id.music_icon);
+        ((ViewGroup) main.findViewById(R.id.music_tab)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MusicActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File tone = folder.newFile("tone.aac");
+        Files.copy(getClass().getResourceAsStream("/media/tone.aac"), tone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", "")));
+        assertEquals("Tone", text(main, R.id.song_name));
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static void touch(View view, int action, float x) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The text dialog's answer. */
+    private static void type(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.content)).setText(text);
+        dialog.findViewById(R.id.ok).performClick();
+    }
+
+    @Test
+    public void stickersAndTextsNeedPhotosAndFollowTheirRanges() throws Exception {
+        MainActivity empty = editor();
+        tab(empty, R.id.sticker_icon);
+        assertEquals(empty.getString(R.string.add_emoji_tip), toast());
+        assertEquals(View.GONE, empty.findViewById(R.id.sticker_container).getVisibility());
+        tab(empty, R.id.text_icon);
+        assertEquals(empty.getString(R.string.add_text_tip), toast());
+
+        final MainActivity main = editor(red, green);
+        tab(main, R.id.sticker_icon);
+        GridView grid = main.findViewById(R.id.editor_sticker_grid_view);
+        assertEquals(60, grid.getAdapter().getCount());
+        click(grid, 2);
+        ViewGroup stickers = main.findViewById(R.id.editor_main_view);
+        final View sticker = stickers.getChildAt(0);
+        assertTrue(sticker instanceof StickerImageView);
+        assertEquals("images/sticker/s1/s1_3.png", PreferenceManager.getDefaultSharedPreferences(main).getString("recentSticker0", null));
+        ViewGroup rows = main.findViewById(R.id.editor_range_scroll_container_view);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.editor_range_menu_view).getVisibility());
+
+        // Replayed from the start, then the range's start dragged to its end: the sticker shows
+        // during the drag and the playback timer hides it.
+        main.findViewById(R.id.button_item_reset).performClick();
+        final View range = rows.getChildAt(0).findViewById(R.id.item_sticker_range_seek_bar);
+        until(() -> range.getWidth() > 0);
+        touch(range, MotionEvent.ACTION_DOWN, 0);
+        touch(range, MotionEvent.ACTION_MOVE, range.getWidth());
+        touch(range, MotionEvent.ACTION_UP, range.getWidth());
+        assertEquals(View.VISIBLE, sticker.getVisibility());
+        until(() -> sticker.getVisibility() == View.INVISIBLE);
+
+        // Its delete handle takes the row with it.
+        touch(sticker, MotionEvent.ACTION_DOWN, 1);
+        touch(sticker, MotionEvent.ACTION_UP, 1);
+        assertEquals(0, stickers.getChildCount());
+        assertEquals(0, rows.getChildCount());
+        assertTrue(main.stickers.isEmpty());
+
+        tab(main, R.id.text_icon);
+        ViewGroup texts = main.findViewById(R.id.text_main_view);
+        ((ViewGroup) main.findViewById(R.id.text_menu)).getChildAt(0).performClick();
+        type("");
+        assertEquals(0, texts.getChildCount());
+        assertEquals(View.GONE, main.findViewById(R.id.text_reset).getVisibility());
+        ((ViewGroup) main.findViewById(R.id.text_menu)).getChildAt(0).performClick();
+        type("Hello");
+        assertEquals("Hello", ((TextStickerView) texts.getChildAt(0)).getText());
+        ViewGroup textRows = main.findViewById(R.id.text_range_scroll_container_view);
+        assertEquals("T1", ((TextView) textRows.getChildAt(0).findViewById(R.id.item_text_view)).getText().toString());
+        assertNotNull(textRows.getChildAt(0).findViewById(R.id.item_sticker_range_seek_bar));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.text_reset).getVisibility());
+    }
+
+    @Test
+    public void theRatingDialogShowsOnceFromTheSecondEditorAndOpensTheStore() {
+        editor();
+        assertNull(ShadowDialog.getLatestDialog());
+        editor();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RatingDialog && dialog.isShowing());
+        dialog.findViewById(R.id.ok).performClick();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
+        editor();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void photosPickedFromAnEmptyEditorComeBackToItWithItsMusicAndFrame() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("PHOTO", new ArrayList<Photo>()).putExtra("FIT_TYPE", Ratios.AspectRatio.SQUARE)).setup();
+        controllers.add(controller);
+        final MainActivity main = controller.get();
+        tab(main, R.id.frame_icon);
+        item(main, R.id.frame_list, 2).performClick();
+        ((ViewGroup) main.findViewById(R.id.main_bg)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(2, pick.requestCode);
+        PhotoActivity picker = start(PhotoActivity.class, pick.intent);
+        final AbsListView categories = picker.findViewById(R.id.category_photo_list);
+        until(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 2);
+        click((AbsListView) picker.findViewById(R.id.photo_list), 0);
+        picker.findViewById(R.id.text).performClick();
+        EditPhotoActivity arrange = start(EditPhotoActivity.class, shadowOf(picker).getNextStartedActivity());
+        arrange.findViewById(R.id.next).performClick();
+
+        controller.newIntent(shadowOf(arrange).getNextStartedActivity());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_record_view).getVisibility());
+        assertNotNull(((BitmapDrawable) ((ImageView) main.findViewById(R.id.frame)).getDrawable()).getBitmap());
+        final View preview = main.findViewById(R.id.mock_recorder_view);
+        until(() -> preview.getWidth() > 0 && near(Color.RED, centre(preview)));
+    }
+}
