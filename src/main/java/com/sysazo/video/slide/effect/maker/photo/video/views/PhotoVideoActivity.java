@@ -14,7 +14,7 @@ import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.base.BaseAppCompatActivity;
 import com.sysazo.video.slide.effect.maker.exception.SlideShowException;
-import com.sysazo.video.slide.effect.maker.util.DisplayUtils;
+import com.sysazo.video.slide.effect.maker.utils.ScreenUtils;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.toast.ToastHelper;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
@@ -102,7 +102,7 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
         }));
         // The recorder view takes the screen height left after the status bar, title bar and three
         // fixed panels. For example, 1920 - 72 - 144 - 120 - 96 - 240 = 1248 px.
-        int h = DisplayUtils.getScreenHeight(this) - DisplayUtils.getStatusBarHeight(this)
+        int h = ScreenUtils.getScreenHeight(this) - ScreenUtils.getStatusBarHeight(this)
                 - getResources().getDimensionPixelSize(R.dimen.widget_title_bar_height)
                 - getResources().getDimensionPixelSize(R.dimen.photo_edit_video_transition_title_height)
                 - getResources().getDimensionPixelSize(R.dimen.photo_edit_video_transition_height)
