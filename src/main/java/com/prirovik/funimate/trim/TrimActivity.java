@@ -518,20 +518,20 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
                         selectedAudio.setAudioFile(file);
                         selectedAudio.setDownloadPath(outputFile);
 
-                        openEffectActivity();
+                        runOnUiThread(TrimActivity.this::openEffectActivity);
                     } else {
-                        openEffectActivity();
+                        runOnUiThread(TrimActivity.this::openEffectActivity);
                     }
                 } catch (Exception e) {
                     LogUtil.logException(e);
 
-                    openEffectActivity();
+                    runOnUiThread(TrimActivity.this::openEffectActivity);
                 }
             }
         });
     }
 
-    public static void launch(Activity a, MyVideo video, int requestCode) {
+    public static void startForResult(Activity a, MyVideo video, int requestCode) {
         Intent i = new Intent(a, TrimActivity.class);
         // Sent as a Serializable extra under MY_VIDEO, the key loadVideo reads back.
         i.putExtra("MY_VIDEO", video);

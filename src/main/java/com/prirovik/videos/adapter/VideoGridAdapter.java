@@ -9,11 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 import com.prirovik.videos.R;
 import com.prirovik.videos.model.VideoItem;
-import com.prirovik.videos.utils.ScreenUtils;
+import com.sysazo.video.slide.effect.maker.util.DisplayUtils;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +50,7 @@ public class VideoGridAdapter extends BaseAdapter implements StickyGridHeadersSi
     public VideoGridAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        int width = ScreenUtils.getScreenWidth(this.context);
+        int width = DisplayUtils.getScreenWidth(this.context);
         // Example: a 1080 px screen with a 20 px margin gives (1080 - 60) / 2 = 510 px per column.
         margin = this.context.getResources().getDimensionPixelOffset(R.dimen.my_video_grid_margin);
         // two columns with a margin on each side and between them
@@ -109,8 +110,8 @@ public class VideoGridAdapter extends BaseAdapter implements StickyGridHeadersSi
         // Clearing the old image stops a recycled view from showing the previous video. The
         // background color shows until a new image is set.
         holder.thumbnail.setImageResource(android.R.color.transparent);
-    	e_2.b(context).a(Uri.fromFile(new File(item.getPath())))
-    	.a(com.bumptech.glide.d.b.b_2.RESULT).c().a(holder.thumbnail);
+    	Glide.with(context).load(Uri.fromFile(new File(item.getPath())))
+    	.diskCacheStrategy(DiskCacheStrategy.RESULT).centerCrop().into(holder.thumbnail);
         return view;
     }
 

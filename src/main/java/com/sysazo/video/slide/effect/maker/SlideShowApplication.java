@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prirovik.http.UrlResolver;
 import com.prirovik.music.utils.MusicPrefs;
+import com.prirovik.videos.utils.AppInfo;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 
 /**
@@ -37,5 +38,7 @@ public class SlideShowApplication extends Application {
         MusicPrefs.init(this);
         UrlResolver.getInstance().setBaseUrl(getString(R.string.music_catalogue_url));
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The folder the app's videos are saved in, listed first by the video picker.
+        AppInfo.getInstance().setAppName(getString(R.string.app_name));
     }
 }
