@@ -1,0 +1,110 @@
+package com.sysazo.video.slide.effect.maker.main;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prirovik.funimate.trim.TrimActivity;
+import com.prirovik.videos.VideosActivity;
+import com.sysazo.video.slide.effect.maker.R;
+import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
+import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** The start screen: the ad slot and its fallback, the three buttons and the promo. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadActivityTest {
+    private static final String STORE = "market://details?id=com.prirovik.videoeditor.funimate"
+            + "&referrer=utm_source%3DSlideshow%26utm_medium%3Ddialog";
+
+    private static void click(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).performClick());
+    }
+
+    @Test
+    public void theAdSlotSpinsUntilTheAdFailsThenThePromoShowsAndOpensTheStore() {
+        ActivityController<LoadActivity> controller = Robolectric.buildActivity(LoadActivity.class).create();
+        LoadActivity activity = controller.get();
+        View loading = activity.findViewById(R.id.ad_loading);
+        View error = activity.findViewById(R.id.ad_error);
+        View banner = activity.findViewById(R.id.load_ad_layout);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        assertTrue(error.performClick());
+        assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void eachButtonStartsItsScreen() {
+        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        click(activity, "Slideshow");
+        ShadowActivity.IntentForResult photos = shadow.getNextStartedActivityForResult();
+        assertEquals(PhotoActivity.class.getName(), photos.intent.getComponent().getClassName());
+        assertEquals(2, photos.requestCode);
+
+        click(activity, "Photo Video");
+        assertEquals(com.prirovik.collage.MainActivity.class.getName(),
+                shadow.getNextStartedActivity().getComponent().getClassName());
+
+        click(activity, "Edit Video");
+        ShadowActivity.IntentForResult videos = shadow.getNextStartedActivityForResult();
+        assertEquals(VideosActivity.class.getName(), videos.intent.getComponent().getClassName());
+        assertEquals(4, videos.requestCode);
+    }
+
+    @Test
+    public void aPickedVideoGoesToTheTrimmerAndBackFromItThePickerOpensAgain() {
+        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        click(activity, "Edit Video");
+        Intent videos = shadow.getNextStartedActivityForResult().intent;
+
+        shadow.receiveResult(videos, Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivityForResult());
+
+        shadow.receiveResult(videos, Activity.RESULT_OK, new Intent().putExtra("VIDEO_PATH", "/sdcard/clip.mp4"));
+        ShadowActivity.IntentForResult trim = shadow.getNextStartedActivityForResult();
+        assertEquals(TrimActivity.class.getName(), trim.intent.getComponent().getClassName());
+        assertEquals(5, trim.requestCode);
+        assertEquals("/sdcard/clip.mp4", ((MyVideo) trim.intent.getSerializableExtra("MY_VIDEO")).getVideoFilePath());
+
+        shadow.receiveResult(trim.intent, Activity.RESULT_CANCELED, null);
+        ShadowActivity.IntentForResult again = shadow.getNextStartedActivityForResult();
+        assertEquals(VideosActivity.class.getName(), again.intent.getComponent().getClassName());
+        assertEquals(4, again.requestCode);
+    }
+
+    @Test
+    public void thePromoDialogsTapOpensTheStore() {
+        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
+        click(activity, "FX");
+        ShadowDialog.getLatestDialog().findViewById(R.id.funimate_ad).performClick();
+        assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+}
