@@ -500,7 +500,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             bean.setZIndex(startT);
             bean.setEndTime(endT);
             bean.setName(textSticker.getText());
-            bean.setX(textSticker.getTextSize());
+            bean.setX((int) (textSticker.getTextSize() * 1.0 / previewSize * 640));
             bean.setY(getResources().getColor(R.color.white_color));
             bean.setRotation(textSticker.getRotation());
             result.add(bean);

@@ -550,7 +550,9 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
 
     @Override
     public int getDuration() {
-        int total = 0;
+        // The whole exported video, first clip and closing pause included, as sticker ranges are
+        // percentages of it.
+        int total = createFirstClip().getDuration() + createLastClip().getDuration();
         for (EncodedFrame segment : clipSequencer.getSegments()) {
             total += segment.getDuration();
         }

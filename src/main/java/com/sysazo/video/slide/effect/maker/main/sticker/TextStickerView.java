@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.main.MainActivity;
-import com.sysazo.video.slide.effect.maker.util.FileUtils;
 
 /**
  * A text label that can be dragged, scaled and rotated. Handle drawing and handle hit tests both
@@ -117,7 +116,7 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
         return textView.getText();
     }
     public int getTextSize() {
-        return (int)(FileUtils.dpToPx(getContext(), textView.getTextSize()) * scale);
+        return (int)(textView.getTextSize() * scale);
     }
     public int getMargin() { return margin; }
     public int getControlSize() { return controlSize; }
