@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,15 +35,24 @@ import android.widget.TextView;
 import com.prirovik.music.MusicActivity;
 import com.prirovik.music.beans.LocalAudio;
 import com.sysazo.video.slide.effect.maker.R;
+import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.main.sticker.StickerImageView;
 import com.sysazo.video.slide.effect.maker.main.sticker.TextStickerView;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoActivity;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoPickerPartsTest;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
+import com.sysazo.video.slide.effect.maker.photo.video.widgets.RecordProgressDialog;
+import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
 import com.sysazo.video.slide.effect.maker.util.Ratios;
 import com.sysazo.video.slide.effect.maker.widgets.PhotoPreviewDialog;
 import com.sysazo.video.slide.effect.maker.widgets.RatingDialog;
+import com.zentertain.video.medialib.MediaApi;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.scale.ColorUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,6 +63,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,9 +131,13 @@ public class EditorPathTest {
         return controller.get();
     }
 
-    /** Runs the main looper (its clock along) until the condition holds, at most 20 s. */
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+        until(done, 20);
+    }
+
+    /** Runs the main looper (its clock along) until the condition holds, at most this many seconds. */
+    private static void until(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 100 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
@@ -310,11 +325,7 @@ public class EditorPathTest {
         // Replayed from the start, then the range's start dragged to its end: the sticker shows
         // during the drag and the playback timer hides it.
         main.findViewById(R.id.button_item_reset).performClick();
-        final View range = rows.getChildAt(0).findViewById(R.id.item_sticker_range_seek_bar);
-        until(() -> range.getWidth() > 0);
-        touch(range, MotionEvent.ACTION_DOWN, 0);
-        touch(range, MotionEvent.ACTION_MOVE, range.getWidth());
-        touch(range, MotionEvent.ACTION_UP, range.getWidth());
+        drag(rows.getChildAt(0), 0, 1);
         assertEquals(View.VISIBLE, sticker.getVisibility());
         until(() -> sticker.getVisibility() == View.INVISIBLE);
 
@@ -379,5 +390,118 @@ public class EditorPathTest {
         assertNotNull(((BitmapDrawable) ((ImageView) main.findViewById(R.id.frame)).getDrawable()).getBitmap());
         final View preview = main.findViewById(R.id.mock_recorder_view);
         until(() -> preview.getWidth() > 0 && near(Color.RED, centre(preview)));
+    }
+
+    /** Drags a range bar's thumb from one fraction of its width to another. */
+    private static void drag(View row, float from, float to) throws InterruptedException {
+        final View range = row.findViewById(R.id.item_sticker_range_seek_bar);
+        until(() -> range.getWidth() > 0);
+        touch(range, MotionEvent.ACTION_DOWN, range.getWidth() * from);
+        touch(range, MotionEvent.ACTION_MOVE, range.getWidth() * to);
+        touch(range, MotionEvent.ACTION_UP, range.getWidth() * to);
+    }
+
+    private static int pixel(byte[] rgb, int x, int y) {
+        int o = (y * 640 + x) * 3;
+        return Color.rgb(rgb[o] + 128, rgb[o + 1] + 128, rgb[o + 2] + 128);
+    }
+
+    /** How many pixels are near this colour, and the span of their columns. */
+    private static int[] count(byte[] rgb, int color) {
+        int[] found = {0, 640, -1};
+        for (int y = 0; y < 640; y++) {
+            for (int x = 0; x < 640; x++) {
+                if (near(color, pixel(rgb, x, y))) {
+                    found[0]++;
+                    found[1] = Math.min(found[1], x);
+                    found[2] = Math.max(found[2], x);
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void doneExportsTheSlideshowWithFrameStickersTextAndMusicThenOpensThePreview() throws Exception {
+        final MainActivity main = editor(red, blue, green);
+        final View preview = main.findViewById(R.id.mock_recorder_view);
+        until(() -> preview.getWidth() > 0);
+        controllers.get(controllers.size() - 1).windowFocusChanged(true);
+        tab(main, R.id.speed_icon);
+        ((SeekBar) main.findViewById(R.id.speed_seek_bar)).setProgress(1);
+        tab(main, R.id.frame_icon);
+        item(main, R.id.frame_list, 3).performClick();
+        tab(main, R.id.music_icon);
+        ((ViewGroup) main.findViewById(R.id.music_tab)).getChildAt(1).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        File tone = folder.newFile("tone.aac");
+        Files.copy(getClass().getResourceAsStream("/media/tone.aac"), tone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", "")));
+        // A red sticker over the last 40 % of the video, a white text over its first 40 %.
+        tab(main, R.id.sticker_icon);
+        click((GridView) main.findViewById(R.id.editor_sticker_grid_view), 2);
+        drag(((ViewGroup) main.findViewById(R.id.editor_range_scroll_container_view)).getChildAt(0), 0, 0.6f);
+        tab(main, R.id.text_icon);
+        ((ViewGroup) main.findViewById(R.id.text_menu)).getChildAt(0).performClick();
+        type("Hello");
+        drag(((ViewGroup) main.findViewById(R.id.text_range_scroll_container_view)).getChildAt(0), 1, 0.4f);
+        TextStickerView text = (TextStickerView) ((ViewGroup) main.findViewById(R.id.text_main_view)).getChildAt(0);
+        int textWidth = text.getStickerRect().width() * 640 / main.findViewById(R.id.text_main_view).getWidth();
+
+        main.findViewById(R.id.operate).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof RecordProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> shadowOf(main).peekNextStartedActivity() != null, 120);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("FROM_PHOTO_VIDEO", opened.getStringExtra("FROM"));
+        String path = ((MyVideo) opened.getSerializableExtra("VIDEO")).getVideoFilePath();
+        assertTrue(new MediaApi().getMediaInfo(path).hasAudio());
+
+        // 1 s a photo: a 330 ms still of the first, two 990 ms transitions and a 500 ms fade.
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(new File(path)));
+        assertEquals(85, grab.getVideoTrack().getMeta().getTotalFrames());
+        byte[][] frames = new byte[85][];
+        Picture rgb = Picture.create(640, 640, ColorSpace.RGB);
+        for (int i = 0; i < 85; i++) {
+            Picture picture = grab.getNativeFrame();
+            if (i == 6 || i == 45 || i == 62 || i == 84) {
+                ColorUtil.getTransform(picture.getColor(), ColorSpace.RGB).transform(picture, rgb);
+                frames[i] = rgb.getPlaneData(0).clone();
+            }
+        }
+        // The frame's yellow border is over every frame, the photos show inside it.
+        for (int i : new int[]{6, 45, 62, 84}) {
+            assertTrue(near(0xFFFFE436, pixel(frames[i], 8, 320)));
+        }
+        assertTrue(near(Color.RED, pixel(frames[6], 160, 160)));
+        assertTrue(near(Color.GREEN, pixel(frames[62], 160, 160)));
+        // The text as wide as on screen, each sticker only in its range, which is a share of the whole video.
+        int sticker = 0xFFFF3B30;
+        int[] white = count(frames[6], Color.WHITE);
+        assertTrue(white[2] - white[1] > textWidth * 0.8);
+        assertEquals(0, count(frames[45], Color.WHITE)[0]);
+        assertEquals(0, count(frames[45], sticker)[0]);
+        assertEquals(0, count(frames[62], Color.WHITE)[0]);
+        assertTrue(near(sticker, pixel(frames[62], 320, 320)));
+        assertTrue(near(sticker, pixel(frames[84], 320, 320)));
+    }
+
+    @Test
+    public void aFailedExportShowsTheFailureAndLeavesNoFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // No record folder can be made.
+        assertTrue(new File(app.getExternalFilesDir(null), "record").createNewFile());
+        assertTrue(new File(app.getFilesDir(), "record").createNewFile());
+        MainActivity main = editor(red);
+        main.findViewById(R.id.operate).performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.photo_photo_video_record_failure), toast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RecordProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(Files.walk(app.getExternalFilesDir(null).toPath()).anyMatch(f -> f.toString().endsWith(".mp4")));
     }
 }
