@@ -10,37 +10,14 @@ import com.prirovik.music.listeners.CategoryFragmentListener;
  * Loads the category list of one catalogue section and reports to a CategoryFragmentListener.
  * The server sends all categories in one page.
  */
-public abstract class CategoryLoader implements ListPresenter.ListPresenterListener {
-    private final ListPresenter<AudioCategory> presenter;
+public abstract class CategoryLoader extends PresenterLoader<AudioCategory> {
     private final CategoryFragmentListener listener;
     private final CategoryListResult result;
-    private boolean loading;
 
     protected CategoryLoader(String section, CategoryFragmentListener listener) {
-        this.presenter = new CataloguePager<>(section + "/categories", CataloguePager.CATEGORIES);
+        super(new CataloguePager<>(section + "/categories", CataloguePager.CATEGORIES));
         this.listener = listener;
         this.result = new CategoryListResult(presenter);
-        presenter.addListener(this);
-    }
-
-    public void load() {
-        if (!loading) {
-            loading = presenter.tryLoad();
-        }
-    }
-
-    /**
-     * Empties the list and loads it again.
-     */
-    public void reload() {
-        presenter.cancelPending();
-        presenter.reload();
-        loading = false;
-        load();
-    }
-
-    public void release() {
-        presenter.clearAll();
     }
 
     @Override
@@ -49,14 +26,12 @@ public abstract class CategoryLoader implements ListPresenter.ListPresenterListe
     }
 
     @Override
-    public void onRefresh(ListPresenter presenter, RequestParams params) {
-        loading = false;
+    void onError(RequestParams params) {
         listener.onCategoryListError(result, params);
     }
 
     @Override
-    public void onLoadEnd(ListPresenter presenter) {
-        loading = false;
+    void onLoaded() {
         listener.onCategoryListLoaded(result);
         listener.onCategoryListResult(result);
     }
