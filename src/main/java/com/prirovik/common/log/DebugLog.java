@@ -1,9 +1,9 @@
 package com.prirovik.common.log;
 
-import android.util.Log;
+import com.prirovik.zenutilis.Logger;
 
-public class DebugLog {
-    public static void log(String message) {
-        Log.d("DebugLog", message);
-    }
+/**
+ * A debug log of the app: the libraries' {@link Logger}.
+ */
+public class DebugLog extends Logger {
 }
