@@ -38,7 +38,4 @@ public abstract class FrameRenderer {
     public int getDuration() {
         return (int) (getFrameCount() * 1000L / getFps());
     }
-
-    public void release() {
-    }
 }
