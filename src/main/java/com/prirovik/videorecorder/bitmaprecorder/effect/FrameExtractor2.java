@@ -1,12 +1,15 @@
 package com.prirovik.videorecorder.bitmaprecorder.effect;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.zentertain.video.medialib.FrameExtractor;
+import com.zentertain.video.medialib.MediaUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,9 +142,7 @@ public class FrameExtractor2 {
         int w = sideways ? bitmap.getHeight() : bitmap.getWidth(), h = sideways ? bitmap.getWidth() : bitmap.getHeight();
         float s = Math.min(1f, maxSize / (float) Math.max(w, h));
         int tw = Math.max(2, Math.round(w * s) & ~1), th = Math.max(2, Math.round(h * s) & ~1);
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotation);
-        Bitmap turned = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        return Bitmap.createScaledBitmap(turned, tw, th, true);
+        return MediaUtils.adjustImage(bitmap, rotation, false, false, tw, th, false, new Paint(), new Canvas(),
+                new Matrix(), null, false, true);
     }
 }
