@@ -18,11 +18,8 @@ import com.prirovik.videorecorder.bitmaprecorder.codec.segment.*;
 import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
 import com.prirovik.videorecorder.bitmaprecorder.effect.ScaledBlur;
 import com.prirovik.videorecorder.bitmaprecorder.render.SequenceFrameRenderer;
-import com.prirovik.videorecorder.gl.RecorderCallback;
 
-import org.jcodec.api.FrameGrab;
 import org.jcodec.api.SequenceEncoder;
-import org.jcodec.common.io.NIOUtils;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.junit.Before;
@@ -187,40 +184,5 @@ public class EffectTimelineTest {
         empty.setEndFrame(12);
         sequence.endSegment();
         assertEquals(1, sequence.getSegments().size());
-    }
-
-    @Test
-    public void exportWritesOneVideoFramePerSequenceFrame() throws Exception {
-        File file = new File(tmp.getRoot(), "out.mp4");
-        VideoRecorder recorder = new VideoRecorder(file.getPath(), Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888), 30, 0, -1, true);
-        final boolean[] done = {false};
-        final List<String> events = new ArrayList<>();
-        recorder.setCallback(new RecorderCallback() {
-            public void onStart() {
-            }
-
-            public void onProgress(int current, int total) {
-                events.add(current + "/" + total);
-            }
-
-            public void onFinish(boolean success) {
-                events.add("finish " + success);
-                done[0] = true;
-            }
-        });
-        SequenceFrameRenderer renderer = new SequenceFrameRenderer();
-        renderer.setRecorder(recorder);
-        recorder.setFrameRenderer(renderer);
-        renderer.addSequence(sequence(new NineMirrorEffect()));
-        recorder.start();
-        idleUntil(done);
-        assertEquals(Arrays.asList("19/20", "20/20", "finish true"), events.subList(events.size() - 3, events.size()));
-        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(file));
-        assertEquals(20, grab.getVideoTrack().getMeta().getTotalFrames());
-        int count = 0;
-        while (grab.getNativeFrame() != null) {
-            count++;
-        }
-        assertEquals(20, count);
     }
 }

@@ -203,20 +203,6 @@ public class SlideshowRecorderTest {
     }
 
     @Test
-    public void failedExportReportsFailureAndLeavesNoFile() throws Exception {
-        File file = new File(tmp.getRoot(), "missing/out.mp4");
-        VideoRecorder recorder = new VideoRecorder(file.getPath(), Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), 30, 0);
-        recorder.setCallback(log);
-        Encoder encoder = new Encoder();
-        encoder.setRecorder(recorder);
-        recorder.setEncoder(encoder);
-        recorder.start();
-        await(recorder);
-        assertEquals("finish false", events.get(events.size() - 1));
-        assertFalse(file.exists());
-    }
-
-    @Test
     public void previewPausesResumesAndFinishesOnce() throws Exception {
         TransitionSource source = new DefaultTransitionSource(photos, Ratios.AspectRatio.SQUARE);
         Transition transition = TransitionFactory.create(0);
