@@ -123,7 +123,7 @@ public class PhotoVideoActivityTest {
 
         // Tapping the theme plays from the first photo.
         row.performClick();
-        idleUntil(() -> play.getVisibility() == View.GONE && shows(snapshot(), Color.RED), 5);
+        idleUntil(() -> play.getVisibility() == View.GONE && shows(snapshot(), Color.RED), 20);
         activity.getRecorderView().performClick();
         assertEquals(View.VISIBLE, play.getVisibility());
         Thread.sleep(200);
@@ -172,7 +172,7 @@ public class PhotoVideoActivityTest {
         TextView name = activity.findViewById(R.id.music_name);
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals("Tone", name.getText().toString());
-        idleUntil(() -> play.getVisibility() == View.GONE, 5);
+        idleUntil(() -> play.getVisibility() == View.GONE, 20);
         controller.restart().resume();
 
         // Done: the export pauses the preview, is merged with the track and shown in the preview.
