@@ -165,13 +165,16 @@ public class MusicActivityTest {
         ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(0).performClick();
         AdapterView<?> grid = view(dubs, R.id.category_grid_view);
         tapCategory(grid, 1);
+        assertEquals(3 + 2, grid.getAdapter().getCount());
 
         View header = ((ViewGroup) grid.getAdapter().getView(0, null, (ViewGroup) grid)).getChildAt(0);
         assertEquals(3 * activity.getResources().getDimensionPixelSize(R.dimen.music_list_item_height),
                 header.getLayoutParams().height);
         DubsFragment movie = fragment(DubsFragment.class);
         assertEquals("Movie", ((TextView) view(movie, R.id.title_bar).findViewById(R.id.text)).getText().toString());
-        assertTrue(Audio.isDubs(adapter(filledList(movie)).getAudio(0)));
+        AudioAdapter tracks = adapter(filledList(movie));
+        assertEquals(2, tracks.getCount());
+        assertTrue(Audio.isDubs(tracks.getAudio(0)));
     }
 
     @Test
@@ -239,12 +242,19 @@ public class MusicActivityTest {
         LocalFragment local = fragment(LocalFragment.class);
         ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(2).performClick();
         ListView list = filledList(local);
+        // One load brings every device track: no more pages, so the load-more footer goes.
+        ListAdapter rows = list.getAdapter();
+        View footer = rows.getView(rows.getCount() - 1, null, list);
+        assertEquals(View.GONE, footer.findViewById(R.id.load_more).getVisibility());
 
         row(list, 0).findViewById(R.id.use).performClick();
         assertTrue(activity.isFinishing());
         Audio chosen = (Audio) shadowOf(activity).getResultIntent().getSerializableExtra("MUSIC");
         assertTrue(LocalAudio.isLocal(chosen));
+        assertFalse(LocalAudio.isTemplate(chosen));
         assertEquals(song.getPath(), chosen.getDownloadPath());
+        assertEquals("My Song", chosen.getTitle());
+        assertEquals(2000, chosen.getDuration());
     }
 
     @Test

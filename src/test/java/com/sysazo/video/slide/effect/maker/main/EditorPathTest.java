@@ -181,9 +181,12 @@ public class EditorPathTest {
         click(grid, 0);
         click(grid, 1);
         assertEquals("Next(3)", text(picker, R.id.text));
+        // A long press previews the photo and a tap closes it.
         grid.getChildAt(1).performLongClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoPreviewDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog photo = ShadowDialog.getLatestDialog();
+        assertTrue(photo instanceof PhotoPreviewDialog && photo.isShowing());
+        ((View) photo.findViewById(R.id.content).getParent()).performClick();
+        assertFalse(photo.isShowing());
 
         picker.findViewById(R.id.text).performClick();
         Intent edit = shadowOf(picker).getNextStartedActivity();

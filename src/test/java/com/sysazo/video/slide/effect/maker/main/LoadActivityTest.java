@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -104,7 +105,12 @@ public class LoadActivityTest {
     public void thePromoDialogsTapOpensTheStore() {
         LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
         click(activity, "FX");
-        ShadowDialog.getLatestDialog().findViewById(R.id.funimate_ad).performClick();
-        assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
+        Dialog promo = ShadowDialog.getLatestDialog();
+        assertTrue(promo.findViewById(R.id.funimate_ad).performClick());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(STORE, store.getDataString());
+        assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertTrue(promo.isShowing());
     }
 }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.PhotoEntry;
-import com.sysazo.video.slide.effect.maker.widgets.PhotoPreviewDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -238,17 +236,5 @@ public class PhotoPickerPartsTest {
         assertTrue(picked.isEmpty());
         assertFalse(gridPhoto(0).isSelected());
         assertEquals("Next(0)", next.getText().toString());
-    }
-
-    @Test
-    public void longPressPreviewsThePhotoAndATapClosesIt() throws Exception {
-        showPicker(null);
-        shadowOf(getMainLooper()).idle();
-        grid().getChildAt(0).performLongClick();
-
-        PhotoPreviewDialog dialog = (PhotoPreviewDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((View) dialog.findViewById(R.id.content).getParent()).performClick();
-        assertFalse(dialog.isShowing());
     }
 }
