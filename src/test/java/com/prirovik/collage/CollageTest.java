@@ -2,25 +2,18 @@ package com.prirovik.collage;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -44,6 +37,9 @@ import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.main.sticker.StickerImageView;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.MediaStoreProvider;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.zentertain.video.medialib.MediaApi;
 import com.zentertain.video.medialib.MediaInfo;
 
@@ -60,9 +56,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -76,78 +69,15 @@ public class CollageTest {
 
     private MainActivity activity;
 
-    /** The device's MediaStore images, over a table of its own. */
-    public static class MediaStoreProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, _display_name TEXT,"
-                    + " bucket_id INTEGER, bucket_display_name TEXT, datetaken INTEGER, mime_type TEXT, _size INTEGER)");
-            return true;
-        }
-
-        private String where(Uri uri, String selection) {
-            return uri.getPathSegments().size() == 4 ? "_id = " + ContentUris.parseId(uri) : selection;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query("images", projection, where(uri, selection), args, null, null, sort);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("images", null, values));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
-                c.moveToFirst();
-                return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
-            } catch (Exception e) {
-                throw new IllegalArgumentException(e);
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private void addPhoto(String name, int color, int bucket, String album, long date) throws Exception {
-        File file = tmp.newFile(name);
-        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put("_data", file.getPath());
-        values.put("bucket_id", bucket);
-        values.put("bucket_display_name", album);
-        values.put("datetaken", date);
-        activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        MediaStoreProvider.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                "_data", TestFiles.photo(new File(tmp.getRoot(), name), color, 200, 100),
+                "bucket_id", bucket, "bucket_display_name", album, "datetaken", date);
     }
 
     @Before
     public void setUp() throws Exception {
-        // The first image decode runs on this thread, before the loaders' threads decode.
-        assertNotNull(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
-                R.mipmap.ic_empty_image));
+        TestFiles.warmUpDecoder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,12 +93,8 @@ public class CollageTest {
     }
 
     /** Runs the main looper, its clock included, until work on other threads is done (40 s at most). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 4000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        Idle.ticking(done, 40);
     }
 
     private static void idle() {
@@ -354,10 +280,7 @@ public class CollageTest {
         click(R.id.music_selector);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(MusicActivity.class.getName(), picker.getComponent().getClassName());
-        File tone = new File(tmp.getRoot(), "tone.aac");
-        try (InputStream in = getClass().getResourceAsStream("/media/tone.aac")) {
-            Files.copy(in, tone.toPath());
-        }
+        File tone = TestFiles.media(tmp.getRoot(), "tone.aac");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, null, null)));
         assertEquals("Tone", text(R.id.music_name));

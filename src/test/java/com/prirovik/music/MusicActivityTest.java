@@ -7,11 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -36,6 +31,8 @@ import com.prirovik.music.fragments.MusicFragment;
 import com.prirovik.music.fragments.SearchMusicFragment;
 import com.prirovik.music.server.CatalogueServer;
 import com.prirovik.music.widgets.MusicDownloadProgressDialog;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.MediaStoreProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -203,41 +199,10 @@ public class MusicActivityTest {
     public void localTabReturnsADeviceTrackWithoutDownload() throws Exception {
         File song = File.createTempFile("song", ".mp3");
         Files.write(song.toPath(), new byte[]{1, 2, 3});
-        final MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media.DATA,
-                MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST,
-                MediaStore.Audio.Media.ALBUM});
-        cursor.addRow(new Object[]{song.getPath(), "My Song", 2000L, "Me", "Album"});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        MediaStoreProvider.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DATA, song.getPath(),
+                MediaStore.Audio.Media.TITLE, "My Song", MediaStore.Audio.Media.DURATION, 2000L,
+                MediaStore.Audio.Media.ARTIST, "Me", MediaStore.Audio.Media.ALBUM, "Album", MediaStore.Audio.Media.IS_MUSIC, 1);
         open();
         LocalFragment local = fragment(LocalFragment.class);
         ((ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(2).performClick();

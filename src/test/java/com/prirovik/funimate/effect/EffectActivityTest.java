@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -28,12 +27,12 @@ import com.sysazo.video.slide.effect.maker.photo.video.widgets.RecordProgressDia
 import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
 import com.sysazo.video.slide.effect.maker.widgets.CommonDialog;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.zentertain.video.medialib.MediaApi;
 
 import org.jcodec.api.FrameGrab;
-import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.io.NIOUtils;
-import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,41 +64,16 @@ public class EffectActivityTest {
     private ActivityController<EffectActivity> controller;
     private EffectActivity activity;
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+    private static void until(BooleanSupplier done) {
+        Idle.until(done, 60);
     }
 
     /** A 3 s clip at 30 fps, dark red for 1.5 s then bright red, cut into frames as TrimActivity does. */
     @Before
     public void openAsTheTrimmerDoes() throws Exception {
-        Bitmap warm = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        File warmFile = tmp.newFile("warm.png");
-        try (FileOutputStream out = new FileOutputStream(warmFile)) {
-            warm.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The host's native graphics abort if their first decode happens on two threads at once.
-        BitmapFactory.decodeFile(warmFile.getPath());
-
-        File video = tmp.newFile("clip.mp4");
-        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(video, 30);
-        Picture picture = Picture.create(64, 48, ColorSpace.RGB);
-        byte[] rgb = picture.getPlaneData(0);
-        for (int i = 0; i < 90; i++) {
-            for (int p = 0; p < rgb.length; p++) {
-                rgb[p] = (byte) ((p % 3 != 0 ? 20 : i < 45 ? 110 : 240) - 128);
-            }
-            encoder.encodeNativeFrame(picture);
-        }
-        encoder.finish();
-        File audio = new File(tmp.getRoot(), "tone.aac");
-        try (InputStream in = getClass().getResourceAsStream("/media/tone.aac")) {
-            Files.copy(in, audio.toPath());
-        }
+        TestFiles.warmUpDecoder();
+        File video = TestFiles.mp4(tmp.newFile("clip.mp4"), 30, 90, 64, 48, (i, p) -> p % 3 != 0 ? 20 : i < 45 ? 110 : 240);
+        File audio = TestFiles.media(tmp.getRoot(), "tone.aac");
 
         final boolean[] extracted = {false};
         FrameExtractor2 extractor = new FrameExtractor2();

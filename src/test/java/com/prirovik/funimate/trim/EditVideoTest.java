@@ -8,17 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,18 +21,17 @@ import android.widget.TextView;
 
 import com.prirovik.funimate.effect.EffectActivity;
 import com.prirovik.funimate.effect.state.EffectState;
-import com.prirovik.music.Idle;
 import com.prirovik.music.MusicActivity;
 import com.prirovik.music.beans.LocalAudio;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.prirovik.videos.VideosActivity;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.MediaStoreProvider;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
-import org.jcodec.api.SequenceEncoder;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Picture;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,14 +40,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,43 +59,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditVideoTest {
 
-    /** The device's video table. */
-    public static class Media extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, date_added INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("video", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("video", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -112,20 +67,9 @@ public class EditVideoTest {
 
     @Before
     public void makeTheClip() throws Exception {
-        // The host's native graphics abort if their first decode runs on two threads at once.
-        BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), R.mipmap.ic_empty_image);
-        clip = new File(tmp.newFolder("Clips"), "clip.mp4");
-        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(clip, 1);
-        Picture picture = Picture.create(64, 48, ColorSpace.RGB);
-        byte[] rgb = picture.getPlaneData(0);
-        for (int i = 0; i < 40; i++) {
-            int[] color = {40 + 5 * i, 160, 60};
-            for (int p = 0; p < rgb.length; p++) {
-                rgb[p] = (byte) ((p < 64 * 12 * 3 ? 0 : color[p % 3]) - 128);
-            }
-            encoder.encodeNativeFrame(picture);
-        }
-        encoder.finish();
+        TestFiles.warmUpDecoder();
+        clip = TestFiles.mp4(new File(tmp.newFolder("Clips"), "clip.mp4"), 1, 40, 64, 48,
+                (i, p) -> p < 64 * 12 * 3 ? 0 : p % 3 == 0 ? 40 + 5 * i : p % 3 == 1 ? 160 : 60);
     }
 
     @After
@@ -195,14 +139,10 @@ public class EditVideoTest {
     public void thePickerListsVideosUnderTheirFolderHeadersAndReturnsThePathTapped() throws Exception {
         File camera = new File(tmp.newFolder("Camera"), "cam.mp4");
         Files.copy(clip.toPath(), camera.toPath());
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         for (File file : new File[]{clip, camera}) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DATA, file.getPath());
-            values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
-            values.put(MediaStore.Video.Media.DATE_ADDED, file == clip ? 2 : 1);
-            RuntimeEnvironment.getApplication().getContentResolver()
-                    .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            MediaStoreProvider.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, file.getPath(),
+                    MediaStore.Video.Media.DISPLAY_NAME, file.getName(), MediaStore.Video.Media.DATE_ADDED, file == clip ? 2 : 1);
         }
         Activity launcher = open(Activity.class, null);
         VideosActivity.startForResult(launcher, 4);
@@ -268,10 +208,7 @@ public class EditVideoTest {
 
     @Test
     public void chosenMusicIsShownAndGoesWithTheFramesToTheEffectPreview() throws Exception {
-        File tone = new File(tmp.getRoot(), "tone.aac");
-        try (InputStream in = getClass().getResourceAsStream("/media/tone.aac")) {
-            Files.copy(in, tone.toPath());
-        }
+        File tone = TestFiles.media(tmp.getRoot(), "tone.aac");
         TrimActivity trim = trim(clip.getPath());
         trim.findViewById(R.id.music).performClick();
         Intent picker = shadowOf(trim).getNextStartedActivity();

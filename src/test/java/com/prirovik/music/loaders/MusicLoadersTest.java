@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.prirovik.http.RequestParams;
 import com.prirovik.http.UrlResolver;
 import com.prirovik.http.json.GsonProvider;
-import com.prirovik.music.Idle;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.beans.AudioCategory;
 import com.prirovik.music.beans.LocalAudio;
 import com.prirovik.music.data.AudioListResult;
 import com.prirovik.music.listeners.ListFragmentListener;
 import com.prirovik.music.server.CatalogueServer;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
 
 import org.junit.After;
 import org.junit.Before;

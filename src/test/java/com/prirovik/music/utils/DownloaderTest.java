@@ -6,9 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prirovik.http.json.GsonProvider;
-import com.prirovik.music.Idle;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.server.CatalogueServer;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
 
 import org.junit.After;
 import org.junit.Before;

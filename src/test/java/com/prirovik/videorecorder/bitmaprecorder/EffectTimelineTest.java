@@ -1,11 +1,8 @@
 package com.prirovik.videorecorder.bitmaprecorder;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,11 +17,11 @@ import com.prirovik.videorecorder.bitmaprecorder.effect.ScaledBlur;
 import com.prirovik.videorecorder.bitmaprecorder.render.SequenceFrameRenderer;
 import com.prirovik.videorecorder.gl.RecorderCallback;
 
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
+
 import org.jcodec.api.FrameGrab;
-import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.io.NIOUtils;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Picture;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,30 +62,17 @@ public class EffectTimelineTest {
             }
             frames.add(new RecordFrame(file.getPath()));
         }
-        // The host's native graphics abort if their first decode happens on two threads at once.
-        BitmapFactory.decodeFile(frames.get(0).getPath());
+        TestFiles.warmUpDecoder();
     }
 
-    private static void idleUntil(boolean[] done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done[0]) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static void idleUntil(boolean[] done) {
+        Idle.until(() -> done[0], 60);
     }
 
     @Test
     public void extractsTheChosenSecondAsJpegFrames() throws Exception {
-        File video = tmp.newFile("in.mp4");
-        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(video, 30);
-        for (int i = 0; i < 60; i++) {
-            Picture picture = Picture.create(48, 32, ColorSpace.RGB);
-            // Black before 0.5 s, grey in the second chosen, white after it.
-            Arrays.fill(picture.getPlaneData(0), (byte) (i < 15 ? -128 : i < 45 ? 0 : 127));
-            encoder.encodeNativeFrame(picture);
-        }
-        encoder.finish();
+        // Black before 0.5 s, grey in the second chosen, white after it.
+        File video = TestFiles.mp4(tmp.newFile("in.mp4"), 30, 60, 48, 32, (i, p) -> i < 15 ? 0 : i < 45 ? 128 : 255);
 
         final boolean[] done = {false};
         final List<Object> result = new ArrayList<>();

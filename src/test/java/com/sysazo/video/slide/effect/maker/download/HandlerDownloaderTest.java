@@ -5,7 +5,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -15,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sysazo.video.slide.effect.maker.MediaFiles;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,14 +95,7 @@ public class HandlerDownloaderTest {
                 record("complete");
             }
         }).build().start();
-        for (int i = 0; i < 500 && !calls.contains("complete") && !calls.contains("error"); i++) {
-            shadowOf(getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Idle.until(() -> calls.contains("complete") || calls.contains("error"));
         return saved;
     }
 

@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,10 +36,12 @@ import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.main.sticker.StickerImageView;
 import com.sysazo.video.slide.effect.maker.main.sticker.TextStickerView;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoActivity;
-import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoPickerPartsTest;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.photo.video.widgets.RecordProgressDialog;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.MediaStoreProvider;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.sysazo.video.slide.effect.maker.util.Ratios;
 import com.sysazo.video.slide.effect.maker.widgets.PhotoPreviewDialog;
 import com.sysazo.video.slide.effect.maker.widgets.RatingDialog;
@@ -70,10 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,37 +88,25 @@ public class EditorPathTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PhotoPickerPartsTest.MediaProvider.class, "media");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         red = addPhoto("DCIM/Camera/red.jpg", Color.RED, 100);
         green = addPhoto("Pictures/Trips/green.jpg", Color.GREEN, 200);
         blue = addPhoto("Pictures/Trips/blue.jpg", Color.BLUE, 300);
-        // The host's native graphics abort if their first decode runs on two threads at once.
-        BitmapFactory.decodeFile(red);
+        TestFiles.warmUpDecoder();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        Field db = PhotoPickerPartsTest.MediaProvider.class.getDeclaredField("db");
-        db.setAccessible(true);
-        ((SQLiteDatabase) db.get(null)).close();
     }
 
     private String addPhoto(String name, int color, long added) throws Exception {
-        File file = new File(folder.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.ImageColumns.DATA, file.getPath());
-        values.put(MediaStore.Images.ImageColumns.DATE_ADDED, added);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        return file.getPath();
+        String path = TestFiles.photo(new File(folder.getRoot(), name), color, 64, 64);
+        MediaStoreProvider.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.Images.ImageColumns.DATA, path, MediaStore.Images.ImageColumns.DATE_ADDED, added);
+        return path;
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -131,18 +115,9 @@ public class EditorPathTest {
         return controller.get();
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        until(done, 20);
-    }
-
-    /** Runs the main looper (its clock along) until the condition holds, at most this many seconds. */
-    private static void until(BooleanSupplier done, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 100 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
+    /** Runs the main looper, its clock along, until the condition holds (20 s at most). */
+    private static void until(BooleanSupplier done) {
+        Idle.ticking(done, 20);
     }
 
     private static void click(AbsListView list, int position) {
@@ -243,7 +218,7 @@ public class EditorPathTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static View item(Activity activity, int listId, int position) throws InterruptedException {
+    private static View item(Activity activity, int listId, int position) {
         final RecyclerView.LayoutManager list = ((RecyclerView) activity.findViewById(listId)).getLayoutManager();
         until(() -> list.findViewByPosition(position) != null);
         return list.findViewByPosition(position);
@@ -279,8 +254,7 @@ public class EditorPathTest {
         ((ViewGroup) main.findViewById(R.id.music_tab)).getChildAt(1).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MusicActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File tone = folder.newFile("tone.aac");
-        Files.copy(getClass().getResourceAsStream("/media/tone.aac"), tone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File tone = TestFiles.media(folder.getRoot(), "tone.aac");
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", "")));
         assertEquals("Tone", text(main, R.id.song_name));
@@ -396,7 +370,7 @@ public class EditorPathTest {
     }
 
     /** Drags a range bar's thumb from one fraction of its width to another. */
-    private static void drag(View row, float from, float to) throws InterruptedException {
+    private static void drag(View row, float from, float to) {
         final View range = row.findViewById(R.id.item_sticker_range_seek_bar);
         until(() -> range.getWidth() > 0);
         touch(range, MotionEvent.ACTION_DOWN, range.getWidth() * from);
@@ -438,8 +412,7 @@ public class EditorPathTest {
         tab(main, R.id.music_icon);
         ((ViewGroup) main.findViewById(R.id.music_tab)).getChildAt(1).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
-        File tone = folder.newFile("tone.aac");
-        Files.copy(getClass().getResourceAsStream("/media/tone.aac"), tone.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File tone = TestFiles.media(folder.getRoot(), "tone.aac");
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", "")));
         // A red sticker over the last 40 % of the video, a white text over its first 40 %.
@@ -455,7 +428,7 @@ public class EditorPathTest {
 
         main.findViewById(R.id.operate).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof RecordProgressDialog && ShadowDialog.getLatestDialog().isShowing());
-        until(() -> shadowOf(main).peekNextStartedActivity() != null, 120);
+        Idle.ticking(() -> shadowOf(main).peekNextStartedActivity() != null, 120);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), opened.getComponent().getClassName());

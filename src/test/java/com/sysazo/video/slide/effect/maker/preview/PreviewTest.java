@@ -24,12 +24,11 @@ import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.db.DbManager;
 import com.sysazo.video.slide.effect.maker.preview.listener.VideoListener;
 import com.sysazo.video.slide.effect.maker.preview.presenter.PreviewPresenter;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.zentertain.video.medialib.MediaApi;
 import com.zentertain.video.medialib.MediaInfo;
 
-import org.jcodec.api.SequenceEncoder;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Picture;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.InputStream;
-import java.nio.file.Files;
 
 /** The makers' last step: PreviewPresenter.createVideo, then the preview screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,22 +55,11 @@ public class PreviewTest {
     /** A silent H.264 video of 1 s (25 frames at 25 fps) in the record folder, as the makers write it. */
     private String silentVideo() throws Exception {
         File file = new File(MediaFiles.getRecordPath(MediaFiles.getTimestamp()));
-        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(file, 25);
-        Picture picture = Picture.create(64, 64, ColorSpace.RGB);
-        for (int i = 0; i < 25; i++) {
-            picture.fill(i * 8 - 100);
-            encoder.encodeNativeFrame(picture);
-        }
-        encoder.finish();
-        return file.getPath();
+        return TestFiles.mp4(file, 25, 25, 64, 64, (i, p) -> i * 8 + 28).getPath();
     }
 
     private String copy(String resource) throws Exception {
-        File file = new File(tmp.getRoot(), resource);
-        try (InputStream in = getClass().getResourceAsStream("/media/" + resource)) {
-            Files.copy(in, file.toPath());
-        }
-        return file.getPath();
+        return TestFiles.media(tmp.getRoot(), resource).getPath();
     }
 
     private void create(String video, String audioPath) throws Exception {
@@ -89,10 +75,7 @@ public class PreviewTest {
                 made = myVideo;
             }
         }).createVideo(new LocalAudio(audioPath, "Tone", 2000, null, null), new MyVideo(video, null));
-        for (int i = 0; i < 500 && created == null; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        Idle.until(() -> created != null);
     }
 
     @Test

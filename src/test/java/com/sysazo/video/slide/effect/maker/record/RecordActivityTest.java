@@ -26,6 +26,7 @@ import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.db.DbManager;
 import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
 import com.zentertain.video.medialib.MediaApi;
 import com.zentertain.video.medialib.MediaInfo;
 
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The camera screen, started by the host with the "AUDIO" extra; the test plays the window system's surface. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,14 +105,6 @@ public class RecordActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Runs the main looper until work on other threads is done (20 s at most). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
     private static boolean shown(RecordActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -120,7 +112,7 @@ public class RecordActivityTest {
     @Test
     public void aDownloadedTrackIsRecordedToItsLengthMergedSavedAndPreviewed() throws Exception {
         RecordActivity activity = start(track("tone-b.aac"));
-        await(() -> !shown(activity, R.id.fun_action_bar_wait_container));
+        Idle.until(() -> !shown(activity, R.id.fun_action_bar_wait_container));
         assertEquals("Pop Song 1", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
         surface(activity, true);
@@ -133,7 +125,7 @@ public class RecordActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(players.get(players.size() - 1)).getState());
         assertFalse(shown(activity, R.id.time_lapse));
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Idle.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -219,7 +211,7 @@ public class RecordActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(shown(activity, R.id.fun_action_bar_wait_container));
         long end = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > end);
+        Idle.until(() -> System.currentTimeMillis() > end);
         assertNull(ShadowToast.getLatestToast());
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
@@ -26,6 +25,8 @@ import com.sysazo.video.slide.effect.maker.photo.video.transition.ShuffleTransit
 import com.sysazo.video.slide.effect.maker.photo.video.transition.StillTransition;
 import com.sysazo.video.slide.effect.maker.photo.video.transition.Transition;
 import com.sysazo.video.slide.effect.maker.photo.video.transition.TransitionFactory;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.sysazo.video.slide.effect.maker.util.Ratios;
 
 import org.jcodec.api.FrameGrab;
@@ -44,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -78,17 +78,9 @@ public class SlideshowRecorderTest {
     @Before
     public void writePhotos() throws Exception {
         for (int color : COLORS) {
-            Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(color);
-            File file = tmp.newFile();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            photos.add(new Photo().setPath(file.getPath()));
-            // The host's native graphics set up their JNI class references on the first decode and
-            // abort if two threads (recorder and preloader) make that first decode at once.
-            BitmapFactory.decodeFile(file.getPath());
+            photos.add(new Photo().setPath(TestFiles.photo(new File(tmp.getRoot(), color + ".png"), color, 80, 40)));
         }
+        TestFiles.warmUpDecoder();
     }
 
     private static Bitmap draw(List<EncodedFrame> segments, int frame) {
@@ -142,13 +134,8 @@ public class SlideshowRecorderTest {
         assertEquals(990, source.getSegments().get(1).getDuration());
     }
 
-    private void await(BitmapRecorder recorder) throws InterruptedException {
-        long end = System.currentTimeMillis() + 120000;
-        while (recorder.isRecording() || !events.get(events.size() - 1).startsWith("finish")) {
-            assertTrue(System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void await(BitmapRecorder recorder) {
+        Idle.until(() -> !recorder.isRecording() && !events.isEmpty() && events.get(events.size() - 1).startsWith("finish"), 120);
     }
 
     private static int[] rgb(Picture picture, int x, int y) {

@@ -1,6 +1,5 @@
 package com.sysazo.video.slide.effect.maker.photo.video.views;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +22,8 @@ import com.sysazo.video.slide.effect.maker.db.DbManager;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
 import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
+import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.zentertain.video.medialib.MediaApi;
 import com.zentertain.video.medialib.MediaInfo;
 
@@ -39,12 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The theme slideshow screen, started by the host with three photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,30 +58,14 @@ public class PhotoVideoActivityTest {
     private PhotoVideoActivity start() throws Exception {
         ArrayList<Photo> photos = new ArrayList<>();
         for (int color : COLORS) {
-            Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(color);
-            File file = tmp.newFile(color + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            photos.add(new Photo().setPath(file.getPath()));
-            // The first native decode must not run on two threads at once (preloader and recorder).
-            BitmapFactory.decodeFile(file.getPath());
+            photos.add(new Photo().setPath(TestFiles.photo(new File(tmp.getRoot(), color + ".png"), color, 80, 40)));
         }
+        TestFiles.warmUpDecoder();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoVideoActivity.class)
                 .putParcelableArrayListExtra("PHOTO_LIST", photos);
         controller = Robolectric.buildActivity(PhotoVideoActivity.class, intent).setup();
         activity = controller.get();
         return activity;
-    }
-
-    private static void idleUntil(BooleanSupplier done, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 50 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     private Bitmap snapshot() {
@@ -123,7 +103,7 @@ public class PhotoVideoActivityTest {
 
         // Tapping the theme plays from the first photo.
         row.performClick();
-        idleUntil(() -> play.getVisibility() == View.GONE && shows(snapshot(), Color.RED), 5);
+        Idle.until(() -> play.getVisibility() == View.GONE && shows(snapshot(), Color.RED), 5);
         activity.getRecorderView().performClick();
         assertEquals(View.VISIBLE, play.getVisibility());
         Thread.sleep(200);
@@ -135,7 +115,7 @@ public class PhotoVideoActivityTest {
         activity.getRecorderView().performClick();
         assertEquals(View.GONE, play.getVisibility());
         List<Integer> seen = new ArrayList<>();
-        idleUntil(() -> {
+        Idle.until(() -> {
             int colour = centre();
             if (!seen.contains(colour) && (colour == Color.GREEN || colour == Color.BLUE)) {
                 seen.add(colour);
@@ -163,22 +143,19 @@ public class PhotoVideoActivityTest {
         // preview plays again.
         controller.pause().stop();
         assertEquals(View.VISIBLE, play.getVisibility());
-        File tone = new File(tmp.getRoot(), "tone.aac");
-        try (InputStream in = getClass().getResourceAsStream("/media/tone.aac")) {
-            Files.copy(in, tone.toPath());
-        }
+        File tone = TestFiles.media(tmp.getRoot(), "tone.aac");
         Intent result = new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", ""));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
         TextView name = activity.findViewById(R.id.music_name);
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals("Tone", name.getText().toString());
-        idleUntil(() -> play.getVisibility() == View.GONE, 5);
+        Idle.until(() -> play.getVisibility() == View.GONE, 5);
         controller.restart().resume();
 
         // Done: the export pauses the preview, is merged with the track and shown in the preview.
         activity.findViewById(R.id.text).performClick();
         assertEquals(View.VISIBLE, play.getVisibility());
-        idleUntil(activity::isFinishing, 120);
+        Idle.until(activity::isFinishing, 120);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("FROM_PHOTO_VIDEO", next.getStringExtra("FROM"));
