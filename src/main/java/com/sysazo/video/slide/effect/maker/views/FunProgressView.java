@@ -18,10 +18,6 @@ public class FunProgressView extends View {
     private float progress;
     private ValueAnimator animator;
 
-    public FunProgressView(Context context) {
-        this(context, null);
-    }
-
     public FunProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(context.getResources().getColor(R.color.record_progress_color));
