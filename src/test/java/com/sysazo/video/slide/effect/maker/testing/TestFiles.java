@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.sysazo.video.slide.effect.maker.R;
-
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
 import org.jcodec.common.model.Picture;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,12 +23,17 @@ public final class TestFiles {
     }
 
     /**
-     * The host's native graphics set up their JNI references on the first decode and abort if two
-     * threads make it at once: a test whose decodes run on other threads calls this first.
+     * The host's native graphics set up their JNI references on the first decode of a file and
+     * abort when that first decode runs on a thread of the app's: a test whose decodes run on other
+     * threads decodes a file on the test thread first.
      */
-    public static void warmUpDecoder() {
-        assertNotNull(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
-                R.mipmap.ic_empty_image));
+    public static void warmUpDecoder() throws IOException {
+        File file = File.createTempFile("warm-up", ".png");
+        try {
+            assertNotNull(BitmapFactory.decodeFile(photo(file, 0xFF000000, 2, 2)));
+        } finally {
+            file.delete();
+        }
     }
 
     /** An image of one colour, PNG when the name ends in .png, else JPEG; its folders are made. Returns its path. */
