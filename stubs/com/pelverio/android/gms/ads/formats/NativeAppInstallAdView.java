@@ -1,5 +1,5 @@
-// Stand-in for Mobile Ads' NativeAppInstallAdView: a frame that only keeps the asset views and the
-// ad it is given; nothing is tracked or reported.
+// Stand-in for Mobile Ads' NativeAppInstallAdView: a frame that only keeps the asset views that are
+// read back; the media view and the ad are taken and dropped, nothing is tracked or reported.
 package com.pelverio.android.gms.ads.formats;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ public class NativeAppInstallAdView extends FrameLayout {
     private View headlineView;
     private View callToActionView;
     private View iconView;
-    private MediaView mediaView;
-    private c_2 nativeAd;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,10 +41,8 @@ public class NativeAppInstallAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(c_2 ad) {
-        nativeAd = ad;
     }
 }
