@@ -19,6 +19,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Stand-in for the music catalogue server, which can't be had: a JDK HttpServer on 127.0.0.1
@@ -93,7 +94,7 @@ public final class CatalogueServer {
             } else if (path.length == 4 && path[1].equals("categories") && path[3].equals("audios")) {
                 list = category(section, path[2]);
             } else if (path.length == 2 && path[1].equals("search")) {
-                String q = query(exchange, "q") == null ? "" : query(exchange, "q");
+                String q = Objects.toString(query(exchange, "q"), "");
                 list = search(section, q);
                 nextPrefix += "q=" + URLEncoder.encode(q, "UTF-8") + "&";
             }

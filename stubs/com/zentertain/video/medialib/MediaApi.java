@@ -41,7 +41,7 @@ import java.util.List;
 
 public class MediaApi {
 
-    private static final int OK = 0;
+    static final int OK = 0;
     /** mergeVideo: the audio is a bare MP3 stream, which toMP4 must first wrap into an MP4. */
     private static final int ERROR_CONVERT_AUDIO = -1;
     private static final int ERROR_VIDEO = -2;
@@ -50,7 +50,7 @@ public class MediaApi {
 
     private static final List<String> MP4_BOXES = Arrays.asList("ftyp", "moov", "mdat", "free", "skip", "wide");
     private static final String VIDEO = "vide";
-    private static final String SOUND = "soun";
+    static final String SOUND = "soun";
 
     /** All tracks of a media file; null when the file is no media. */
     public MediaInfo getMediaInfo(String path) {

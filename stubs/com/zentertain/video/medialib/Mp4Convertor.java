@@ -17,12 +17,12 @@ public class Mp4Convertor {
             throw new IOException("No media: " + video);
         }
         try {
-            Track audio = source.track("soun");
+            Track audio = source.track(MediaApi.SOUND);
             Track cut = audio != null ? MediaApi.clip(audio, startSec, startSec + lengthSec) : null;
             if (cut == null) {
                 throw new IOException("No audio in range: " + video);
             }
-            if (MediaApi.write(out, cut) != 0) {
+            if (MediaApi.write(out, cut) != MediaApi.OK) {
                 throw new IOException("Not written: " + out);
             }
         } finally {
