@@ -2,14 +2,19 @@ package com.sysazo.video.slide.effect.maker.main;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.prirovik.music.server.CatalogueServer;
+import com.sysazo.video.slide.effect.maker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -17,9 +22,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The program's start (README): {@code mvn -q test -Dtest=StartLoadActivity}. Builds the launcher
- * LoadActivity in Robolectric, writes its screen to target/start/LoadActivity.png and prints the
- * view tree. Its name lies outside surefire's default includes, so the normal test run skips it.
+ * The program's start (README): {@code mvn -q test -Dtest=StartLoadActivity}. Starts the music
+ * catalogue stand-in where the app's setting points, builds the launcher LoadActivity in
+ * Robolectric, writes its screen to target/start/LoadActivity.png and prints the view tree. Its name lies outside surefire's default includes, so the normal test run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +32,8 @@ public class StartLoadActivity {
 
     @Test
     public void start() throws Exception {
+        String catalogue = RuntimeEnvironment.getApplication().getString(R.string.music_catalogue_url);
+        CatalogueServer.start(Uri.parse(catalogue).getPort());
         View root = Robolectric.buildActivity(LoadActivity.class).setup().get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -37,6 +44,7 @@ public class StartLoadActivity {
         }
         System.out.println("Screen: " + png.getAbsolutePath());
         print(root, "");
+        CatalogueServer.stop();
     }
 
     private static void print(View view, String indent) {
