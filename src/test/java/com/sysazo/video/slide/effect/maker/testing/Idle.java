@@ -1,7 +1,7 @@
 package com.sysazo.video.slide.effect.maker.testing;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -29,15 +29,18 @@ public final class Idle {
     }
 
     private static void run(BooleanSupplier done, int seconds, Duration tick) {
-        for (int i = 0; i < seconds * 100 && !done.getAsBoolean(); i++) {
+        // The condition is read right after the looper ran, so it still holds when this returns.
+        for (int i = 0; i < seconds * 100; i++) {
             shadowOf(getMainLooper()).idleFor(tick);
+            if (done.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(getMainLooper()).idle();
-        assertTrue("not within " + seconds + " s", done.getAsBoolean());
+        fail("not within " + seconds + " s");
     }
 }
