@@ -45,8 +45,9 @@ public abstract class BitmapRecorder {
         running = true;
         stopped = false;
         final int s = ++session;
+        // onStart is queued here, on the caller's thread, so it runs before any later tap's pause.
+        dispatch(s, START, 0, 0);
         worker = new Thread(() -> {
-            dispatch(s, START, 0, 0);
             boolean ok = false;
             try {
                 ok = record();
