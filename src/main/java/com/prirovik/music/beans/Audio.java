@@ -1,9 +1,8 @@
 package com.prirovik.music.beans;
 
 import com.prirovik.http.beans.TypedData;
-import com.sysazo.video.slide.effect.maker.MediaFiles;
+import com.sysazo.video.slide.effect.maker.download.HandlerDownloader;
 
-import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -65,11 +64,11 @@ public class Audio implements Serializable {
 
     /**
      * The file of this track. Unless a path was set, it is where HandlerDownloader.Builder.forAudio
-     * saves the download: the audio dir, the hash of the download URL, ".aac".
+     * saves the download.
      */
     public String getDownloadPath() {
         if (downloadPath == null && downloadUrl != null) {
-            return MediaFiles.getAudioDir() + File.separator + MediaFiles.hashString(downloadUrl) + ".aac";
+            return HandlerDownloader.Builder.buildSavePath(this);
         }
         return downloadPath;
     }

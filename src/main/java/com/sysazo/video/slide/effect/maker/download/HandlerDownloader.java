@@ -35,7 +35,7 @@ public class HandlerDownloader extends DownloadTask {
                     .setUrl(audio.getDownloadUrl());
         }
 
-        protected static String buildSavePath(Audio audio) {
+        public static String buildSavePath(Audio audio) {
             String saveDir = MediaFiles.getInstance().getAudioDir();
             String saveFile = MediaFiles.hashString(audio.getDownloadUrl()) + ".aac";
             return saveDir + File.separator + saveFile;
