@@ -3,11 +3,10 @@ package com.prirovik.http.beans;
 import java.io.Serializable;
 
 /**
- * A typed reference to a file: its type (e.g. "type.local", "music", "dubs"), id and URI.
+ * A typed reference to a file: its type (e.g. "type.local", "music", "dubs") and URI.
  */
 public class TypedData implements Serializable {
     private String type;
-    private String id;
     private String uri;
 
     public String getType() {
@@ -16,10 +15,6 @@ public class TypedData implements Serializable {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getUri() {
