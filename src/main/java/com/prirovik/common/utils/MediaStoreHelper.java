@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore.Images;
 
 import com.prirovik.zenutilis.log.LogUtil;
+import com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,7 +138,7 @@ public class MediaStoreHelper {
             LogUtil.logException(e);
             return null;
         } finally {
-            close(in);
+            FileUtils.closeQuietly(in);
         }
     }
 
@@ -169,7 +170,7 @@ public class MediaStoreHelper {
             LogUtil.logException(e);
             return null;
         } finally {
-            close(out);
+            FileUtils.closeQuietly(out);
         }
         ContentValues values = new ContentValues();
         values.put(Images.Media.TITLE, title);
@@ -190,16 +191,7 @@ public class MediaStoreHelper {
             LogUtil.logException(e);
             return null;
         } finally {
-            close(in);
-        }
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
+            FileUtils.closeQuietly(in);
         }
     }
 }
