@@ -33,11 +33,10 @@ public class MediaFiles {
     }
 
     /**
-     * The temporary record folder (or a folder inside it), emptied when an editor closes.
+     * The temporary record folder, emptied when an editor closes. Every caller passes null.
      */
     public static File getRecordDir(String sub) {
-        File dir = appDir("record");
-        return sub == null ? dir : makeDir(new File(dir, sub));
+        return appDir("record");
     }
 
     public static String getRecordPath(String name) {
