@@ -151,8 +151,8 @@ public class MediaStoreHelper {
     }
 
     /**
-     * Writes the image as directory/filename (source as JPEG, or jpegData as it is) and adds it to
-     * the MediaStore. Returns its content uri, or null when it could not be written.
+     * Writes source as a JPEG file directory/filename and adds it to the MediaStore (jpegData is
+     * unused: the caller passes null). Returns its content uri, or null when it could not be written.
      */
     public Uri insertImage(Context context, ContentResolver resolver, String title, long dateTaken,
                            String directory, String filename, Bitmap source, byte[] jpegData) {
@@ -161,11 +161,7 @@ public class MediaStoreHelper {
         try {
             file.getParentFile().mkdirs();
             out = new FileOutputStream(file);
-            if (source != null) {
-                source.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } else {
-                out.write(jpegData);
-            }
+            source.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             LogUtil.logException(e);
             return null;
