@@ -49,15 +49,12 @@ public class PreviewActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Started from a context that is no activity, the screen opens in a new task.
+     * Every caller hands in the activity that made the video.
      */
     public static void start2(Context context, MyVideo video, String from) {
         Intent intent = new Intent(context, PreviewActivity.class);
         intent.putExtra(EXTRA_VIDEO, video);
         intent.putExtra(EXTRA_FROM, from);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
