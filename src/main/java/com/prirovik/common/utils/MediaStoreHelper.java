@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore.Images;
 
 import com.prirovik.zenutilis.log.LogUtil;
+import com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,7 +138,7 @@ public class MediaStoreHelper {
             LogUtil.logException(e);
             return null;
         } finally {
-            close(in);
+            FileUtils.closeQuietly(in);
         }
     }
 
@@ -150,8 +151,8 @@ public class MediaStoreHelper {
     }
 
     /**
-     * Writes the image as directory/filename (source as JPEG, or jpegData as it is) and adds it to
-     * the MediaStore. Returns its content uri, or null when it could not be written.
+     * Writes source as a JPEG file directory/filename and adds it to the MediaStore (jpegData is
+     * unused: the caller passes null). Returns its content uri, or null when it could not be written.
      */
     public Uri insertImage(Context context, ContentResolver resolver, String title, long dateTaken,
                            String directory, String filename, Bitmap source, byte[] jpegData) {
@@ -160,16 +161,12 @@ public class MediaStoreHelper {
         try {
             file.getParentFile().mkdirs();
             out = new FileOutputStream(file);
-            if (source != null) {
-                source.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } else {
-                out.write(jpegData);
-            }
+            source.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             LogUtil.logException(e);
             return null;
         } finally {
-            close(out);
+            FileUtils.closeQuietly(out);
         }
         ContentValues values = new ContentValues();
         values.put(Images.Media.TITLE, title);
@@ -190,16 +187,7 @@ public class MediaStoreHelper {
             LogUtil.logException(e);
             return null;
         } finally {
-            close(in);
-        }
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
+            FileUtils.closeQuietly(in);
         }
     }
 }
