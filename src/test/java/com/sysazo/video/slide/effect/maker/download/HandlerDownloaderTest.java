@@ -10,9 +10,7 @@ import android.os.Looper;
 
 import com.prirovik.http.json.GsonProvider;
 import com.prirovik.music.beans.Audio;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.prirovik.music.server.CatalogueServer;
 import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.testing.Idle;
 
@@ -24,48 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandlerDownloaderTest {
-    private static final byte[] TRACK = new byte[20000];
-
-    private HttpServer server;
     private final List<String> calls = new ArrayList<>();
     private boolean fileThereOnComplete;
+    private String base;
 
     @Before
     public void startServer() throws IOException {
-        for (int i = 0; i < TRACK.length; i++) {
-            TRACK[i] = (byte) i;
-        }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/files/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                boolean found = exchange.getRequestURI().getPath().equals("/files/1.aac");
-                exchange.sendResponseHeaders(found ? 200 : 404, found ? TRACK.length : -1);
-                OutputStream body = exchange.getResponseBody();
-                if (found) {
-                    body.write(TRACK);
-                }
-                body.close();
-            }
-        });
-        server.start();
+        base = CatalogueServer.start(0);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        CatalogueServer.stop();
     }
 
-    private File download(String path) {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    private File download(String name) {
+        String url = base + "files/" + name;
         Audio audio = GsonProvider.getGson().fromJson("{\"downloadUrl\":\"" + url + "\"}", Audio.class);
         final File saved = new File(MediaFiles.getAudioDir(), MediaFiles.hashString(url) + ".aac");
         HandlerDownloader.Builder.forAudio(audio).setListener(new DownloadTask.DownloadListener() {
@@ -101,18 +79,19 @@ public class HandlerDownloaderTest {
 
     @Test
     public void audioIsDownloadedIntoTheAudioDirWithProgress() throws IOException {
-        File saved = download("/files/1.aac");
+        File saved = download("tone-a.aac");
 
         assertEquals("start", calls.get(0));
         assertEquals("progress 100", calls.get(calls.size() - 2));
         assertEquals("complete", calls.get(calls.size() - 1));
         assertTrue(fileThereOnComplete);
-        assertArrayEquals(TRACK, Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/catalogue/files/tone-a.aac").toPath()),
+                Files.readAllBytes(saved.toPath()));
     }
 
     @Test
     public void missingFileReportsFailureAndLeavesNoFile() {
-        File saved = download("/files/2.aac");
+        File saved = download("none.aac");
 
         assertEquals("error", calls.get(calls.size() - 1));
         assertFalse(calls.contains("complete"));
