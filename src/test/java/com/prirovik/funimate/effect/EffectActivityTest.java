@@ -181,7 +181,10 @@ public class EffectActivityTest {
         nearTheStart();
         press(icon);
         // The mark grows while the effect is held.
-        until(() -> run(progress, color)[1] - run(progress, color)[0] > progress.getWidth() / 5);
+        until(() -> {
+            int[] mark = run(progress, color);
+            return mark[1] - mark[0] > progress.getWidth() / 5;
+        });
         touch(icon, MotionEvent.ACTION_UP, 5);
         shadowOf(getMainLooper()).idle();
         int[] span = run(progress, color);
