@@ -153,8 +153,7 @@ public class CollageTest {
         clickItem(albums, 0);
         assertEquals("Screens", text(R.id.gallery_top_text_view));
         assertEquals(1, ((AdapterView<?>) view(R.id.gallery_grid)).getCount());
-        view(R.id.gallery_button_back).performClick();
-        idle();
+        click(R.id.gallery_button_back);
         clickItem((AdapterView<?>) view(R.id.gallery_album_list_view), 1);
         assertTrue(activity.currentFragment instanceof GalleryFragment);
         AdapterView<?> photos = (AdapterView<?>) view(R.id.gallery_grid);
