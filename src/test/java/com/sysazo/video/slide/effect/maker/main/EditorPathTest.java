@@ -344,11 +344,14 @@ public class EditorPathTest {
     }
 
     @Test
-    public void photosPickedFromAnEmptyEditorComeBackToItWithItsMusicAndFrame() throws Exception {
+    public void photosPickedFromAnEmptyEditorComeBackToItWithItsFrameAndTakeAStickerIntoTheExport() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("PHOTO", new ArrayList<Photo>()).putExtra("FIT_TYPE", Ratios.AspectRatio.SQUARE)).setup();
         controllers.add(controller);
         final MainActivity main = controller.get();
+        // The window's first focus comes while the editor is empty.
+        shadowOf(getMainLooper()).idle();
+        controller.windowFocusChanged(true);
         tab(main, R.id.frame_icon);
         item(main, R.id.frame_list, 2).performClick();
         ((ViewGroup) main.findViewById(R.id.main_bg)).getChildAt(0).performClick();
@@ -367,6 +370,24 @@ public class EditorPathTest {
         assertNotNull(((BitmapDrawable) ((ImageView) main.findViewById(R.id.frame)).getDrawable()).getBitmap());
         final View preview = main.findViewById(R.id.mock_recorder_view);
         until(() -> preview.getWidth() > 0 && near(Color.RED, centre(preview)));
+
+        // A sticker's layer is the preview's square, and the export shows the sticker in its middle.
+        tab(main, R.id.sticker_icon);
+        click((GridView) main.findViewById(R.id.editor_sticker_grid_view), 2);
+        View stickers = main.findViewById(R.id.editor_main_view);
+        until(() -> stickers.getWidth() > 0);
+        assertEquals(Math.min(preview.getWidth(), preview.getHeight()), stickers.getWidth());
+        assertEquals(stickers.getWidth(), stickers.getHeight());
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.operate).performClick();
+        Idle.ticking(() -> shadowOf(main).peekNextStartedActivity() != null, 120);
+        String path = ((MyVideo) shadowOf(main).getNextStartedActivity().getSerializableExtra("VIDEO")).getVideoFilePath();
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(new File(path)));
+        Picture picture = grab.getNativeFrame();
+        Picture rgb = Picture.create(640, 640, ColorSpace.RGB);
+        ColorUtil.getTransform(picture.getColor(), ColorSpace.RGB).transform(picture, rgb);
+        assertTrue(near(0xFFFF3B30, pixel(rgb.getPlaneData(0), 320, 320)));
+        assertTrue(near(Color.RED, pixel(rgb.getPlaneData(0), 160, 160)));
     }
 
     /** Drags a range bar's thumb from one fraction of its width to another. */
