@@ -3,6 +3,7 @@ package com.prirovik.funimate.effect;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,14 +22,17 @@ import com.prirovik.funimate.effect.widget.EffectSeekBar;
 import com.prirovik.music.beans.LocalAudio;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
+import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
+import com.sysazo.video.slide.effect.maker.db.DbManager;
 import com.sysazo.video.slide.effect.maker.photo.video.widgets.RecordProgressDialog;
 import com.sysazo.video.slide.effect.maker.prefs.SlideShowPreferences;
 import com.sysazo.video.slide.effect.maker.preview.PreviewActivity;
 import com.sysazo.video.slide.effect.maker.widgets.CommonDialog;
 import com.sysazo.video.slide.effect.maker.testing.Idle;
 import com.sysazo.video.slide.effect.maker.testing.TestFiles;
+import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.zentertain.video.medialib.MediaApi;
 
 import org.jcodec.api.FrameGrab;
@@ -218,6 +222,40 @@ public class EffectActivityTest {
             }
         }
         assertFalse(grey.get(0));
+    }
+
+    /** Waits until what is queued on the app's background thread (an editor's cache clearing) has run. */
+    private static void backgroundDone() {
+        final boolean[] done = {false};
+        ThreadHelper.postToBackground(() -> done[0] = true);
+        until(() -> done[0]);
+    }
+
+    @Test
+    public void aSilentClipWithNoMusicIsExportedToTheVideosFolderAndRecorded() throws Exception {
+        // Reopened over the same frames with no audio, as the trimmer opens a clip without sound.
+        EffectState state = EffectState.getInstance();
+        int width = state.getStringResId(), height = state.getColorResId();
+        long duration = state.getDuration();
+        List<RecordFrame> frames = new ArrayList<>(state.getFrames());
+        close();
+        backgroundDone();
+        state.setStringResId(width);
+        state.setColorResId(height);
+        state.setDuration(duration);
+        state.setFrames(frames);
+        controller = Robolectric.buildActivity(EffectActivity.class).setup();
+        activity = controller.get();
+
+        activity.findViewById(R.id.done).performClick();
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String path = ((MyVideo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("VIDEO")).getVideoFilePath();
+        assertEquals(MediaFiles.getRootDir(), new File(path).getParentFile());
+        assertFalse(new MediaApi().getMediaInfo(path).hasAudio());
+        assertNotNull(DbManager.getInstance().getDao().queryForId(path));
+        close();
+        backgroundDone();
+        assertTrue(new File(path).isFile());
     }
 
     @Test

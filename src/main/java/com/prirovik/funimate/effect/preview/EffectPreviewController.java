@@ -266,18 +266,12 @@ public class EffectPreviewController implements VideoListener {
 
             @Override
             public void onFinish(boolean completed) {
-                // With audio, the presenter combines it with the file and reports back through
-                // onVideoChanged. Without audio, the silent file is the result.
+                // The presenter combines any audio with the file, moves it to the videos folder,
+                // records it and reports back through onVideoChanged.
                 if (completed) {
-                    if (audio != null) {
-                        MyVideo video = new MyVideo();
-                        video.setVideoFilePath(outputPath);
-                        previewHelper.createVideo(audio, video);
-                    } else {
-                        MyVideo video = new MyVideo();
-                        video.setVideoFilePath(outputPath);
-                        activity.setVideo(video);
-                    }
+                    MyVideo video = new MyVideo();
+                    video.setVideoFilePath(outputPath);
+                    previewHelper.createVideo(audio, video);
                 } else {
                     activity.getEffectSegments();
                 }
