@@ -141,7 +141,7 @@ public class MusicActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         Idle.until(this::playing);
         assertTrue(playing());
-        assertEquals(activity.getString(R.string.music_stop),
+        assertEquals(activity.getString(R.string.music_replay),
                 ((TextView) row(list, 1).findViewById(R.id.action)).getText().toString());
 
         activity.onBackPressed();

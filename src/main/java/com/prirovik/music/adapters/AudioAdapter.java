@@ -109,7 +109,7 @@ public abstract class AudioAdapter extends BaseAdapter {
         if (listener != null && listener.isDownloading(audio)) {
             action = R.string.music_downloading;
         } else if (listener != null && listener.isPlaying(audio)) {
-            action = R.string.music_stop;
+            action = R.string.music_replay;
         }
         ((TextView) holder.actionView).setText(action);
         holder.useView.setOnClickListener(new View.OnClickListener() {
