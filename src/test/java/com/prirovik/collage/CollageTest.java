@@ -192,6 +192,7 @@ public class CollageTest {
         cell(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
         idle();
         assertEquals(View.VISIBLE, view(R.id.main_pop_menu).getVisibility());
+        assertEquals(View.GONE, view(R.id.main_popup_button_edit).getVisibility());
         click(R.id.main_popup_button_delete);
         assertEquals(View.GONE, view(R.id.main_pop_menu).getVisibility());
         assertNull(activity.slotBitmaps[0]);
