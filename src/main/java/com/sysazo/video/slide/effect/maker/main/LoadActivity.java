@@ -36,10 +36,12 @@ import com.sysazo.video.slide.effect.maker.analytics.MainButtonEvents;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 import com.sysazo.video.slide.effect.maker.base.BaseAppCompatActivity;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.PhotoActivity;
+import com.sysazo.video.slide.effect.maker.record.RecordActivity;
 import com.sysazo.video.slide.effect.maker.util.Ratios;
 import com.sysazo.video.slide.effect.maker.widgets.FunimateAdDialog;
 import com.prirovik.common.b.NativeAppInstallAdBinder;
 import com.prirovik.funimate.trim.TrimActivity;
+import com.prirovik.music.MusicActivity;
 import com.prirovik.videos.VideosActivity;
 import com.prirovik.zenad.facebook.FacebookBannerAdView;
 import com.prirovik.zenad.facebook.FacebookMusicAdView;
@@ -157,6 +159,14 @@ public class LoadActivity extends BaseAppCompatActivity {
         MainButtonEvents.trackFunimateButton();
     }
 
+    public void onTheme(View view) {
+        startActivity(new Intent(this, PhotoActivity.class).putExtra("THEME", true));
+    }
+
+    public void onRecord(View view) {
+        MusicActivity.start(this, 6);
+    }
+
 
 
     @Override
@@ -174,6 +184,11 @@ public class LoadActivity extends BaseAppCompatActivity {
                 return;
             case 5:
                 VideosActivity.startForResult(this, 4);
+                return;
+            case 6:
+                if (resultCode == Activity.RESULT_OK) {
+                    startActivity(new Intent(this, RecordActivity.class).putExtra("AUDIO", data.getSerializableExtra("MUSIC")));
+                }
                 return;
 
         }

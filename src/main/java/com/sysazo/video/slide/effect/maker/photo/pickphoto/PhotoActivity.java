@@ -9,6 +9,7 @@ import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.base.BaseAppCompatActivity;
 import com.sysazo.video.slide.effect.maker.main.EditPhotoActivity;
 import com.sysazo.video.slide.effect.maker.photo.pickphoto.beans.Photo;
+import com.sysazo.video.slide.effect.maker.photo.video.views.PhotoVideoActivity;
 import com.sysazo.video.slide.effect.maker.util.Ratios.AspectRatio;
 import com.sysazo.video.slide.effect.maker.widgets.titlebar.BackTitleTextTitleBar;
 import com.prirovik.events.Bus;
@@ -93,6 +94,12 @@ public class PhotoActivity extends BaseAppCompatActivity {
     }
 
     private void onNextClicked() {
+        // The start screen's theme route takes the picked photos to the theme slideshow instead.
+        if (getIntent().getBooleanExtra("THEME", false)) {
+            startActivity(new Intent(this, PhotoVideoActivity.class)
+                    .putParcelableArrayListExtra("PHOTO_LIST", selectedPhotosFragment.getSelectedPhotos()));
+            return;
+        }
         // Passes the strip's live list, not a copy.
         EditPhotoActivity.startEditPhoto(this, selectedPhotosFragment.getSelectedPhotos(), fitType, 3);
     }
