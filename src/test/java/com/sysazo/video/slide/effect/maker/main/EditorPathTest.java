@@ -382,12 +382,9 @@ public class EditorPathTest {
         main.findViewById(R.id.operate).performClick();
         Idle.ticking(() -> shadowOf(main).peekNextStartedActivity() != null, 120);
         String path = ((MyVideo) shadowOf(main).getNextStartedActivity().getSerializableExtra("VIDEO")).getVideoFilePath();
-        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(new File(path)));
-        Picture picture = grab.getNativeFrame();
-        Picture rgb = Picture.create(640, 640, ColorSpace.RGB);
-        ColorUtil.getTransform(picture.getColor(), ColorSpace.RGB).transform(picture, rgb);
-        assertTrue(near(0xFFFF3B30, pixel(rgb.getPlaneData(0), 320, 320)));
-        assertTrue(near(Color.RED, pixel(rgb.getPlaneData(0), 160, 160)));
+        byte[] first = rgb(FrameGrab.createFrameGrab(NIOUtils.readableChannel(new File(path))).getNativeFrame());
+        assertTrue(near(0xFFFF3B30, pixel(first, 320, 320)));
+        assertTrue(near(Color.RED, pixel(first, 160, 160)));
     }
 
     /** Drags a range bar's thumb from one fraction of its width to another. */
@@ -402,6 +399,13 @@ public class EditorPathTest {
     private static int pixel(byte[] rgb, int x, int y) {
         int o = (y * 640 + x) * 3;
         return Color.rgb(rgb[o] + 128, rgb[o + 1] + 128, rgb[o + 2] + 128);
+    }
+
+    /** The 640 x 640 frame's RGB bytes. */
+    private static byte[] rgb(Picture picture) {
+        Picture rgb = Picture.create(640, 640, ColorSpace.RGB);
+        ColorUtil.getTransform(picture.getColor(), ColorSpace.RGB).transform(picture, rgb);
+        return rgb.getPlaneData(0);
     }
 
     /** How many pixels are near this colour, and the span of their columns. */
@@ -461,12 +465,10 @@ public class EditorPathTest {
         FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(new File(path)));
         assertEquals(85, grab.getVideoTrack().getMeta().getTotalFrames());
         byte[][] frames = new byte[85][];
-        Picture rgb = Picture.create(640, 640, ColorSpace.RGB);
         for (int i = 0; i < 85; i++) {
             Picture picture = grab.getNativeFrame();
             if (i == 6 || i == 45 || i == 62 || i == 84) {
-                ColorUtil.getTransform(picture.getColor(), ColorSpace.RGB).transform(picture, rgb);
-                frames[i] = rgb.getPlaneData(0).clone();
+                frames[i] = rgb(picture);
             }
         }
         // The frame's yellow border is over every frame, the photos show inside it.
