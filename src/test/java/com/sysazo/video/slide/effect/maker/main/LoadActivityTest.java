@@ -154,6 +154,8 @@ public class LoadActivityTest {
         AbsListView grid = picker.findViewById(R.id.photo_list);
         Idle.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         shadowOf(getMainLooper()).idle();
+        picker.findViewById(R.id.text).performClick();
+        assertNull(shadowOf(picker).getNextStartedActivity());
         for (int i = 0; i < 2; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }

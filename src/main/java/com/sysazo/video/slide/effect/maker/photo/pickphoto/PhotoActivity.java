@@ -94,10 +94,12 @@ public class PhotoActivity extends BaseAppCompatActivity {
     }
 
     private void onNextClicked() {
-        // The start screen's theme route takes the picked photos to the theme slideshow instead.
+        // The start screen's theme route takes the picked photos, if any, to the theme slideshow instead.
         if (getIntent().getBooleanExtra("THEME", false)) {
-            startActivity(new Intent(this, PhotoVideoActivity.class)
-                    .putParcelableArrayListExtra("PHOTO_LIST", selectedPhotosFragment.getSelectedPhotos()));
+            if (!selectedPhotosFragment.getSelectedPhotos().isEmpty()) {
+                startActivity(new Intent(this, PhotoVideoActivity.class)
+                        .putParcelableArrayListExtra("PHOTO_LIST", selectedPhotosFragment.getSelectedPhotos()));
+            }
             return;
         }
         // Passes the strip's live list, not a copy.
