@@ -141,8 +141,9 @@ public class MusicActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         Idle.until(this::playing);
         assertTrue(playing());
+        // The row on screen, not a fresh one, shows the playing label.
         assertEquals(activity.getString(R.string.music_replay),
-                ((TextView) row(list, 1).findViewById(R.id.action)).getText().toString());
+                ((TextView) list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.action)).getText().toString());
 
         activity.onBackPressed();
         Idle.until(() -> true);

@@ -56,6 +56,7 @@ public abstract class BaseFragment extends TabFragment implements AudioAdapter.A
             downloader.stop();
         }
         downloader.play(audio, false);
+        refreshList();
     }
 
     @Override
