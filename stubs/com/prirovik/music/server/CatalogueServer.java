@@ -31,7 +31,7 @@ import java.util.Objects;
  * <li>{section}/categories: all categories {"id","displayName"} in one page</li>
  * <li>{section}/categories/{id}/audios?page=N: a category's tracks</li>
  * <li>{section}/search?q=TEXT&amp;page=N: tracks whose title or artist contains TEXT</li>
- * <li>files/{name}: the audio bytes, with Content-Length</li>
+ * <li>files/{id}/{name}: the audio bytes of file name, with Content-Length; each track's address names its id</li>
  * </ul>
  * where section is music or dubs. A track goes out as {"title","artist","duration","downloadUrl",
  * "audioFile":{"type":section,"id","uri"}} with an absolute downloadUrl on this server.
@@ -77,8 +77,8 @@ public final class CatalogueServer {
             exchange.sendResponseHeaders(405, -1);
             return;
         }
-        if (path.length == 2 && path[0].equals("files")) {
-            sendFile(exchange, new File(new File(DATA, "files"), path[1]));
+        if (path.length == 3 && path[0].equals("files")) {
+            sendFile(exchange, new File(new File(DATA, "files"), path[2]));
             return;
         }
         JsonArray list = null;
@@ -184,12 +184,13 @@ public final class CatalogueServer {
             JsonObject file = new JsonObject();
             file.addProperty("type", type);
             file.add("id", entry.get("id"));
-            file.addProperty("uri", "files/" + entry.get("file").getAsString());
+            String uri = "files/" + entry.get("id").getAsString() + "/" + entry.get("file").getAsString();
+            file.addProperty("uri", uri);
             JsonObject audio = new JsonObject();
             audio.add("title", entry.get("title"));
             audio.add("artist", entry.get("artist"));
             audio.add("duration", entry.get("duration"));
-            audio.addProperty("downloadUrl", base + "files/" + entry.get("file").getAsString());
+            audio.addProperty("downloadUrl", base + uri);
             audio.add("audioFile", file);
             items.add(audio);
         }

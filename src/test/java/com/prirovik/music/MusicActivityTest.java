@@ -112,6 +112,12 @@ public class MusicActivityTest {
         return adapter(list).getView(position, null, (ViewGroup) list);
     }
 
+    /** The action label of the position-th row as shown on screen. */
+    private static String label(AdapterView<?> list, int position) {
+        return ((TextView) list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.action)).getText()
+                .toString();
+    }
+
     private boolean playing() {
         return !players.isEmpty() && players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED;
     }
@@ -129,6 +135,9 @@ public class MusicActivityTest {
         row(hot, 0).findViewById(R.id.action).performClick();
         Idle.until(this::playing);
         assertTrue(playing());
+        // Slow Waves shares the hot track's tone file but is a track of its own.
+        assertEquals("Slow Waves", adapter(hot).getAudio(2).getTitle());
+        assertEquals(activity.getString(R.string.music_play), label(hot, 2));
 
         tapCategory(grid, 1);
         MusicFragment tracks = fragment(MusicFragment.class);
@@ -141,9 +150,10 @@ public class MusicActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         Idle.until(this::playing);
         assertTrue(playing());
-        // The row on screen, not a fresh one, shows the playing label.
-        assertEquals(activity.getString(R.string.music_replay),
-                ((TextView) list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.action)).getText().toString());
+        // The rows on screen, not fresh ones, show the playing label on the playing track alone.
+        assertEquals(activity.getString(R.string.music_replay), label(list, 1));
+        assertEquals(activity.getString(R.string.music_play), label(list, 0));
+        assertEquals(activity.getString(R.string.music_play), label(list, 2));
 
         activity.onBackPressed();
         Idle.until(() -> true);

@@ -65,7 +65,7 @@ public class DownloaderTest {
     }
 
     private Audio track(String file) {
-        return GsonProvider.getGson().fromJson("{\"title\":\"Tone\",\"downloadUrl\":\"" + base + "files/" + file + "\"}",
+        return GsonProvider.getGson().fromJson("{\"title\":\"Tone\",\"downloadUrl\":\"" + base + "files/tone/" + file + "\"}",
                 Audio.class);
     }
 

@@ -43,7 +43,7 @@ public class HandlerDownloaderTest {
     }
 
     private File download(String name) {
-        String url = base + "files/" + name;
+        String url = base + "files/tone/" + name;
         Audio audio = GsonProvider.getGson().fromJson("{\"downloadUrl\":\"" + url + "\"}", Audio.class);
         final File saved = new File(MediaFiles.getAudioDir(), MediaFiles.hashString(url) + ".aac");
         HandlerDownloader.Builder.forAudio(audio).setListener(new DownloadTask.DownloadListener() {

@@ -80,7 +80,7 @@ public class RecordActivityTest {
 
     private Audio track(String file) {
         return GsonProvider.getGson().fromJson("{\"title\":\"Pop Song 1\",\"duration\":1578,\"downloadUrl\":\"" + base
-                + "files/" + file + "\",\"audioFile\":{\"type\":\"music\",\"id\":\"pop-1\"}}", Audio.class);
+                + "files/pop-1/" + file + "\",\"audioFile\":{\"type\":\"music\",\"id\":\"pop-1\"}}", Audio.class);
     }
 
     private static RecordActivity start(Audio audio) {
