@@ -42,6 +42,9 @@ final class uk implements com.pelverio.android.gms.common.internal.u, com.pelver
 	public final void a(Bundle connectionHint) {
 		zzcax service = a();
 		if (service == null) {
+			// Handled as a failed connection: a placeholder is queued, the client disconnects and
+			// the thread quits.
+			a((ConnectionResult) null);
 			return;
 		}
 		try {
@@ -78,6 +81,9 @@ final class uk implements com.pelverio.android.gms.common.internal.u, com.pelver
 			this.d.put(c());
 		} catch (InterruptedException e) {
 			// Ignore.
+		} finally {
+			b();
+			this.e.quit();
 		}
 	}
 

@@ -95,7 +95,7 @@ public final class zx {
             * 16785407L % 1073807359L;
         fingerprint = (fingerprint + (addTokenFp + 2147483647L)
             % 1073807359L) % 1073807359L;
-        a(numShingles, fingerprint, a(tokens, end, shingleSize), tokens.length, shinglesPq);
+        a(numShingles, fingerprint, a(tokens, end, shingleSize), shingleSize, shinglesPq);
 
       }
     }

@@ -14,8 +14,7 @@ public final class zzkr extends zzed implements zzkq {
     public final IBinder a(IObjectWrapper appContext, int clientJarVersion) {
         Parcel obtainAndWriteInterfaceToken = q_();
         xm.a(obtainAndWriteInterfaceToken, appContext);
-        // A fixed version number is sent instead of the given one.
-        obtainAndWriteInterfaceToken.writeInt(11020000);
+        obtainAndWriteInterfaceToken.writeInt(clientJarVersion);
         Parcel transactForReply = a(1, obtainAndWriteInterfaceToken);
         // The binder has to be read before recycle(). After that the parcel must not be touched.
         IBinder readStrongBinder = transactForReply.readStrongBinder();
