@@ -66,6 +66,8 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
 
     private MyVideo myVideo;
     private Audio selectedAudio;
+    // The clip's own sound cut to the last exported range; never taken for chosen music.
+    private Audio trimmedAudio;
 
     private MediaApi mediaApi;
     private MediaInfo mediaInfo;
@@ -490,7 +492,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         EffectState.getInstance().setColorResId(videoHeight);
         EffectState.getInstance().setDuration(videoDurationMs);
         EffectState.getInstance().setFrames(frames);
-        EffectState.getInstance().setAudio(selectedAudio);
+        EffectState.getInstance().setAudio(selectedAudio != null ? selectedAudio : trimmedAudio);
 
         EffectActivity.start(this);
     }
@@ -500,6 +502,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         ThreadHelper.postToBackground(new Runnable() {
             @Override
             public void run() {
+                trimmedAudio = null;
                 try {
                     // No audio track, or a failed conversion, still opens the effect screen, just
                     // without extracted audio.
@@ -511,12 +514,12 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
                         c.convert(myVideo.getVideoFilePath(), outputFile,
                                 startTime, endTime - startTime);
 
-                        selectedAudio = new Audio();
+                        trimmedAudio = new Audio();
                         TypedData file = new TypedData();
                         file.setType("type.local");
                         file.setUri(outputFile);
-                        selectedAudio.setAudioFile(file);
-                        selectedAudio.setDownloadPath(outputFile);
+                        trimmedAudio.setAudioFile(file);
+                        trimmedAudio.setDownloadPath(outputFile);
 
                         runOnUiThread(TrimActivity.this::openEffectActivity);
                     } else {

@@ -31,6 +31,7 @@ import com.sysazo.video.slide.effect.maker.testing.Idle;
 import com.sysazo.video.slide.effect.maker.testing.MediaStoreProvider;
 import com.sysazo.video.slide.effect.maker.testing.TestFiles;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
+import com.zentertain.video.medialib.MediaApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -226,6 +227,22 @@ public class EditVideoTest {
         Idle.until(() -> centreRed(effect.getRecorderView()) > 0);
         // The preview starts at the range's first frame, from 10 s.
         assertEquals(40 + 5 * 10, centreRed(effect.getRecorderView()), 20);
+    }
+
+    @Test
+    public void withoutMusicEachNextCutsTheClipsOwnSoundToItsRange() throws Exception {
+        MediaApi api = new MediaApi();
+        File sound = new File(tmp.getRoot(), "sound.mp4"), voiced = new File(tmp.getRoot(), "voiced.mp4");
+        assertEquals(0, api.toMP4(TestFiles.media(tmp.getRoot(), "tone.aac").getPath(), sound.getPath(), 40));
+        assertEquals(0, api.mergeVideo(clip.getPath(), sound.getPath(), voiced.getPath()));
+        TrimActivity trim = trim(voiced.getPath());
+        next(trim);
+        assertEquals(30, api.getMediaDuration(EffectState.getInstance().getAudio().getDownloadPath()), 0.5);
+
+        drag(trim, false, 0, 0.5);
+        assertEquals("TOTAL: 10S", text(trim, R.id.durationText));
+        next(trim);
+        assertEquals(10, api.getMediaDuration(EffectState.getInstance().getAudio().getDownloadPath()), 0.5);
     }
 
     @Test
