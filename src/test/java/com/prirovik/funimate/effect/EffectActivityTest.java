@@ -224,6 +224,21 @@ public class EffectActivityTest {
         assertFalse(grey.get(0));
     }
 
+    @Test
+    public void aReleaseJustAfterTheHoldTimeLeavesNoEffectHeld() throws Exception {
+        View icon = effectIcon(0);
+        touch(icon, MotionEvent.ACTION_DOWN, 5);
+        // The hold timer has fired and its long press waits on the main looper when the finger lifts.
+        Thread.sleep(400);
+        touch(icon, MotionEvent.ACTION_UP, 5);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1f, icon.getScaleX(), 0);
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        int color = activity.getResources().getColor(R.color.effect_x_ray_color);
+        assertEquals(-1, run(activity.findViewById(R.id.effect_view), color)[0]);
+    }
+
     /** Waits until what is queued on the app's background thread (an editor's cache clearing) has run. */
     private static void backgroundDone() {
         final boolean[] done = {false};

@@ -77,6 +77,7 @@ public class EffectView extends ImageView {
     // Treats a touch held for 200 ms as a long press and enlarges the view.
     private void scheduleLongPress() {
         longPressTimer = new Timer();
+        final Timer timer = longPressTimer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -85,6 +86,9 @@ public class EffectView extends ImageView {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A release or a new press since the timer fired has dropped this timer,
+                        // and with it this long press.
+                        if (longPressTimer != timer) return;
                         longPressed = true;
                         EffectView.this.setScaleX(1.1f);
                         EffectView.this.setScaleY(1.1f);
