@@ -52,6 +52,7 @@ public class EffectActivity extends BaseAppCompatActivity
     private EffectPreviewController recordPresenter;
     private RecordProgressDialog progressDialog;
     private SlideShowPreferences unlockManager;
+    private boolean playOnResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +155,18 @@ public class EffectActivity extends BaseAppCompatActivity
         super.onPause();
         // recordPresenter stays null when setup finished the activity early.
         if (recordPresenter != null) {
+            playOnResume = recordPresenter.isPlaying();
             recordPresenter.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Plays on what onPause paused; a preview the user paused stays paused.
+        if (playOnResume) {
+            playOnResume = false;
+            recordPresenter.play();
         }
     }
 

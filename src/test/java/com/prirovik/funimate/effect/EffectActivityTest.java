@@ -322,7 +322,7 @@ public class EffectActivityTest {
     }
 
     @Test
-    public void pauseAndBackReleaseThePlayer() throws Exception {
+    public void pauseHoldsThePreviewResumePlaysItOnAndBackReleasesThePlayer() throws Exception {
         EffectSeekBar seekBar = (EffectSeekBar) activity.findViewById(R.id.effect_seek_bar);
         until(() -> seekBar.getProgress() > 3);
         controller.pause();
@@ -332,6 +332,9 @@ public class EffectActivityTest {
         Thread.sleep(300);
         shadowOf(getMainLooper()).idle();
         assertEquals(paused, seekBar.getProgress());
+        controller.resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.play).getVisibility());
+        until(() -> seekBar.getProgress() != paused);
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
