@@ -78,7 +78,10 @@ public class AdmobController {
             @Override
             public void onActivityStopped(Activity activity) {
                 if(!disabled) {
-                    AdmobController.this.activity = null;
+                    // The next activity may have started before this one stops; its reference stays.
+                    if (AdmobController.this.activity == activity) {
+                        AdmobController.this.activity = null;
+                    }
                     // A stop that only switches between this app's activities keeps showing off;
                     // ignoreStop suppresses one stop and is then reset.
                     AdmobController.this.enableShow = !isAppForeground() && !ignoreStop;
