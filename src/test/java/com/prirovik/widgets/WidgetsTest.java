@@ -15,6 +15,8 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.prirovik.widgets.prompt.LoadProgressView;
+import com.prirovik.widgets.prompt.NetworkErrorView;
 import com.prirovik.widgets.tab.TabFragment;
 import com.prirovik.widgets.tab.TabView;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -83,5 +86,19 @@ public class WidgetsTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(0).isSelected());
         assertFalse(tabs.getChildAt(1).isSelected());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void promptTextSizesAreSetInPixels() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NetworkErrorView error = new NetworkErrorView(activity, null);
+        error.setPromptTextSize(30);
+        error.setReloadButtonTextSize(24);
+        LoadProgressView progress = new LoadProgressView(activity, null);
+        progress.setProgressTextSize(20);
+        assertEquals(30, ((TextView) error.getChildAt(1)).getTextSize(), 0);
+        assertEquals(24, ((TextView) error.getChildAt(2)).getTextSize(), 0);
+        assertEquals(20, ((TextView) progress.getChildAt(1)).getTextSize(), 0);
     }
 }

@@ -126,7 +126,7 @@ public class LoadProgressView extends LinearLayout {
     }
 
     public void setProgressTextSize(float px) {
-        progressTextView.setTextSize(px);
+        progressTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     public void setProgressTextColor(int color) {

@@ -92,7 +92,7 @@ public class NetworkErrorView extends PromptView {
     }
 
     public void setReloadButtonTextSize(float px) {
-        reloadButton.setTextSize(px);
+        reloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     public void setReloadButtonTextColor(int color) {

@@ -89,7 +89,7 @@ public class PromptView extends LinearLayout {
     }
 
     public void setPromptTextSize(float px) {
-        promptTextView.setTextSize(px);
+        promptTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     public void setPromptTextColor(int color) {
