@@ -75,6 +75,7 @@ public class LoadProgressView extends LinearLayout {
         progressTextColor = attr.getColor(R2.styleable.LoadProgressView_progressTextColor, getResources().getColor(R2.color.primary_color));
         progressTextMarginLeft = attr.getDimensionPixelSize(R2.styleable.LoadProgressView_progressTextMarginLeft, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_left));
         progressTextMarginRight = attr.getDimensionPixelSize(R2.styleable.LoadProgressView_progressTextMarginRight, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_right));
+        attr.recycle();
 
         setBackgroundColor(progressBackgroundColor);
 

@@ -52,6 +52,7 @@ public class NetworkErrorView extends PromptView {
         }
         reloadButtonTextSize = attr.getDimensionPixelSize(R2.styleable.NetworkErrorView_reloadButtonTextSize, getResources().getDimensionPixelSize(R2.dimen.network_error_default_reload_button_text_size));
         reloadButtonTextColor = attr.getColor(R2.styleable.NetworkErrorView_reloadButtonTextColor, getResources().getColor(R2.color.black_color));
+        attr.recycle();
 
         reloadButton = new Button(context);
         reloadButton.setGravity(Gravity.CENTER);

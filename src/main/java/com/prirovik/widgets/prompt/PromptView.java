@@ -51,6 +51,7 @@ public class PromptView extends LinearLayout {
         promptTextMarginLeft = attr.getDimensionPixelSize(R2.styleable.PromptView_promptTextMarginLeft, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_left));
         promptTextMarginTop = attr.getDimensionPixelSize(R2.styleable.PromptView_promptTextMarginTop, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_top));
         promptTextMarginRight = attr.getDimensionPixelSize(R2.styleable.PromptView_promptTextMarginRight, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_right));
+        attr.recycle();
 
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
