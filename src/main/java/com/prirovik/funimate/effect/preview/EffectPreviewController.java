@@ -378,16 +378,16 @@ public class EffectPreviewController implements VideoListener {
         }
 
         // Sample 15 frames at a fixed step
-        float step = frameCount / 15;
-        int nextIndex = 0;
+        float step = frameCount / 15f;
+        float nextIndex = 0;
         for (int i = 0; i < 15; i++) {
-            // 40 frames give a step of 2 and indexes 2, 4, ..., 30. An index past the end is held
-            // at the last frame.
+            // 40 frames give a step of 2.67 and indexes 2, 5, 8, 10, ..., 37, 39. An index past the
+            // end is held at the last frame.
             nextIndex += step;
             if (nextIndex >= frameCount) {
                 nextIndex = frameCount - 1;
             }
-            frameList.add(frames.get(nextIndex));
+            frameList.add(frames.get((int) nextIndex));
         }
 
         return frameList;
