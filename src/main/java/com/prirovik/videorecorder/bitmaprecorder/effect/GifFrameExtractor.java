@@ -176,8 +176,8 @@ public class GifFrameExtractor extends Thread {
 				}
 			});
 			extractor.extract(startTime, endTime, rotation);
-			// Without looping only one pass is extracted.
-			if (!loop) {
+			// Without looping, or after a pass that failed, only one pass is extracted.
+			if (!loop || error != null) {
 				break;
 			}
 		}
