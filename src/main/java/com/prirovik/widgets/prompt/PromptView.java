@@ -51,6 +51,7 @@ public class PromptView extends LinearLayout {
         promptTextMarginLeft = attr.getDimensionPixelSize(R2.styleable.PromptView_promptTextMarginLeft, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_left));
         promptTextMarginTop = attr.getDimensionPixelSize(R2.styleable.PromptView_promptTextMarginTop, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_top));
         promptTextMarginRight = attr.getDimensionPixelSize(R2.styleable.PromptView_promptTextMarginRight, getResources().getDimensionPixelSize(R2.dimen.prompt_default_text_margin_right));
+        attr.recycle();
 
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
@@ -89,7 +90,7 @@ public class PromptView extends LinearLayout {
     }
 
     public void setPromptTextSize(float px) {
-        promptTextView.setTextSize(px);
+        promptTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     public void setPromptTextColor(int color) {
