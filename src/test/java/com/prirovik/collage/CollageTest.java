@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -184,9 +185,48 @@ public class CollageTest {
         return Color.rgb(r, g, b);
     }
 
+    /** A touch event with one pointer for each (x, y) pair. */
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = xy[2 * i];
+            points[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, ids.length, ids, points, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** The image point that cell shows at its centre. */
+    private static float[] centre(CutImageView cell) {
+        Matrix inverse = new Matrix();
+        cell.getImageMatrix().invert(inverse);
+        float[] point = {cell.getWidth() / 2f, cell.getHeight() / 2f};
+        inverse.mapPoints(point);
+        return point;
+    }
+
     @Test
-    public void aTappedCellOffersDeleteWhichEmptiesIt() throws Exception {
+    public void aPinchZoomsACellAboutItsCentreAndATappedCellOffersDeleteWhichEmptiesIt() throws Exception {
         makeCollage();
+        CutImageView pinched = cell(1);
+        float[] before = centre(pinched);
+        float scale = pinched.getImageMatrix().mapRadius(1);
+        float x = pinched.getWidth() / 2f, y = pinched.getHeight() / 2f;
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x - 20, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_2_DOWN, x - 20, y, x + 20, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x - 60, y, x + 60, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_2_UP, x - 60, y, x + 60, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x - 60, y));
+        idle();
+        float[] after = centre(pinched);
+        assertTrue(pinched.getImageMatrix().mapRadius(1) > scale * 1.1f);
+        assertEquals(before[0], after[0], 1);
+        assertEquals(before[1], after[1], 1);
+
         long now = SystemClock.uptimeMillis();
         cell(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         cell(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));

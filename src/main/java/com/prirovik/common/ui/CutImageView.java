@@ -286,6 +286,7 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 			scale = maxScale / currentScale;
 
 		matrix.postScale(scale, scale);
+		matrix.postTranslate(-((viewWidth * scale - viewWidth) / 2), -((viewHeight * scale - viewHeight) / 2));
 		matrix.postTranslate(-(pointX - viewWidth / 2) * scale, 0);
 		matrix.postTranslate(0, -(pointY - viewHeight / 2) * scale);
 		setImageMatrix(matrix);
