@@ -17,6 +17,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,11 @@ public class CollageTest {
     @Test
     public void aTemplateAnAlbumAndItsPhotosFillTheCellsOfTheEditor() throws Exception {
         assertTrue(activity.currentFragment instanceof GridFragment);
+        assertEquals(31, ((AdapterView<?>) view(R.id.grid_view)).getCount());
+        // A rebuilt grid view lists each template once.
+        Fragment grid = activity.currentFragment;
+        activity.getSupportFragmentManager().beginTransaction().detach(grid).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(grid).commitNow();
         assertEquals(31, ((AdapterView<?>) view(R.id.grid_view)).getCount());
         clickItem((AdapterView<?>) view(R.id.grid_view), 5);
         assertEquals(1, activity.selectedTemplate.group);

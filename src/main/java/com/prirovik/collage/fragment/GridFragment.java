@@ -19,8 +19,7 @@ public class GridFragment extends Fragment implements View.OnClickListener {
 
   private GridView gridView;
   /**
-   * The list outlives the view. The loop below appends without clearing, so each rebuilt view adds
-   * the variants again.
+   * The list outlives the view, so it is cleared before each rebuilt view adds the variants again.
    */
   private List<MaskKey> cells = new ArrayList<MaskKey>();
 
@@ -35,6 +34,7 @@ public class GridFragment extends Fragment implements View.OnClickListener {
 
     // One cell per layout variant. For variantCounts {2, 3} the cells are (0,0), (0,1), (1,0),
     // (1,1), (1,2).
+    cells.clear();
     for (int i = 0; i < CollageLayouts.variantCounts.length; i++) {
       for (int j = 0; j < CollageLayouts.variantCounts[i]; j++) {
         MaskKey info = new MaskKey(i, j);
