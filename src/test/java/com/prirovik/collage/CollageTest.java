@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,7 @@ public class CollageTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void addPhoto(String name, int color, int bucket, String album, long date) throws Exception {
@@ -82,7 +84,8 @@ public class CollageTest {
         TestFiles.warmUpDecoder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         addPhoto("red.jpg", Color.RED, 1, "Camera", 1);
         addPhoto("blue.jpg", Color.BLUE, 1, "Camera", 2);
         addPhoto("green.jpg", Color.GREEN, 2, "Screens", 3);
@@ -183,6 +186,20 @@ public class CollageTest {
         await(() -> view(R.id.main_blur_progress_wheel).getVisibility() == View.GONE);
         Bitmap background = ((BitmapDrawable) ((ImageView) view(R.id.editor_bg_image_view)).getDrawable()).getBitmap();
         assertEquals(Color.BLUE, nearest(background.getPixel(240, 240)));
+    }
+
+    @Test
+    public void anOpenAlbumKeepsItsTitleAndPhotosWhenTheScreenIsRecreated() {
+        clickItem((AdapterView<?>) view(R.id.grid_view), 5);
+        clickItem((AdapterView<?>) view(R.id.gallery_album_list_view), 1);
+        activity = controller.recreate().get();
+        idle();
+        View gallery = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalleryFragment) gallery = f.getView();
+        }
+        assertEquals("Camera", ((TextView) gallery.findViewById(R.id.gallery_top_text_view)).getText().toString());
+        assertEquals(2, ((AdapterView<?>) gallery.findViewById(R.id.gallery_grid)).getCount());
     }
 
     /** The pure colour (of black, white, red, green, blue) a JPEG pixel stands for. */

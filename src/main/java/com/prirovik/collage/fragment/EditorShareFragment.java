@@ -48,7 +48,9 @@ public class EditorShareFragment extends Fragment implements View.OnClickListene
   public static final EditorShareFragment newInstance(Uri imageUri) {
 
     EditorShareFragment fragment = new EditorShareFragment();
-    fragment.imageUri = imageUri;
+    Bundle args = new Bundle();
+    args.putParcelable("imageUri", imageUri);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -58,6 +60,7 @@ public class EditorShareFragment extends Fragment implements View.OnClickListene
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    imageUri = getArguments().getParcelable("imageUri");
 
     // The Facebook helper is built in onCreate so it exists before any share target in the grid
     // can be tapped.

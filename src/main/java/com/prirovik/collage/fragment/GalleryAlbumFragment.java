@@ -24,13 +24,16 @@ public class GalleryAlbumFragment extends Fragment implements View.OnClickListen
 
 	public static final GalleryAlbumFragment newInstance(boolean pickOnly) {
 		GalleryAlbumFragment fragment = new GalleryAlbumFragment();
-		fragment.pickOnly = pickOnly;
+		Bundle args = new Bundle();
+		args.putBoolean("pickOnly", pickOnly);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		pickOnly = getArguments().getBoolean("pickOnly");
 		// The adapter starts empty; albums are filled in on each onResume.
 		albumAdapter = new AlbumAdapter(getActivity(), null);
 	}

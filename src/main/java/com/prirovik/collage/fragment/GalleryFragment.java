@@ -36,9 +36,11 @@ public class GalleryFragment extends AbsListViewBaseFragment implements View.OnC
 
 	public static final GalleryFragment newInstance(boolean viewOnly, int albumId, String title) {
 		GalleryFragment fragment = new GalleryFragment();
-		fragment.viewOnly = viewOnly;
-		fragment.albumId = albumId;
-		fragment.title = title;
+		Bundle args = new Bundle();
+		args.putBoolean("viewOnly", viewOnly);
+		args.putInt("albumId", albumId);
+		args.putString("title", title);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -49,6 +51,9 @@ public class GalleryFragment extends AbsListViewBaseFragment implements View.OnC
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		viewOnly = getArguments().getBoolean("viewOnly");
+		albumId = getArguments().getInt("albumId");
+		title = getArguments().getString("title");
 		// Images are read once here and not refreshed on resume. getCount treats a null list as
 		// empty.
 		imageUris = MediaStoreHelper.getInstance().getAlbumImages(getActivity(), albumId);
