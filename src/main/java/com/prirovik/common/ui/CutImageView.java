@@ -139,9 +139,11 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 			b = MainActivity.emptyBitmap;
 		}
 		super.setImageBitmap(b);
-		// A negative fitScale makes the next setFrame compute a fresh fit. initView has to run
-		// after super.setImageBitmap so it reads the new intrinsic size.
+		// A negative fitScale makes the next setFrame compute a fresh fit, and requestLayout runs
+		// one even when the new image has the old size. initView has to run after
+		// super.setImageBitmap so it reads the new intrinsic size.
 		fitScale = -1f;
+		requestLayout();
 		initView();
 		isScaled = false;
 		centerImage();
@@ -222,15 +224,15 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 			if (fitScale * imageHeight < viewHeight) {
 				fitScale = (float) viewHeight / imageHeight;
 				matrix.postScale(fitScale, fitScale);
-				matrix.postTranslate((right - viewWidth) / 2, 0F);
+				matrix.postTranslate(-(fitScale * imageWidth - viewWidth) * 0.5F, 0F);
 			}
 			else {
 				matrix.postScale(fitScale, fitScale);
-				matrix.postTranslate(0F, (bottom - viewHeight) / 2);
+				matrix.postTranslate(0F, -(fitScale * imageHeight - viewHeight) * 0.5F);
 			}
 			setImageMatrix(matrix);
 			minScale = fitScale;
-			zoomAroundPoint(fitScale, viewWidth / 2, viewHeight / 2);
+			zoomAroundPoint(1.0f, viewWidth / 2, viewHeight / 2);
 			clampTranslation();
 		}
 		return super.setFrame(left, top, right, bottom);
