@@ -84,6 +84,7 @@ import com.prirovik.zenutilis.log.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Hosts the collage editor together with its template grid, gallery picker, sticker and text
@@ -507,8 +508,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             for (int i = 0; i < CollageLayouts.variantCounts[group]; i++) {
                 ImageButton btn = new ImageButton(this);
                 String path = "collage/images/mask/" + group + "_" + i + "_preview.png";
-                try {
-                    btn.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(path)));
+                try (InputStream in = getAssets().open(path)) {
+                    btn.setImageBitmap(BitmapFactory.decodeStream(in));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A variant whose preview asset fails to open gets no button, so it cannot be
@@ -547,8 +548,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int i = 1; i <= 14; i++) {
             ImageButton btn = new ImageButton(this);
             String path = "collage/images/bg/bg_" + i + "_preview.png";
-            try {
-                btn.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(path)));
+            try (InputStream in = getAssets().open(path)) {
+                btn.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -577,8 +578,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                         fragmentContainer.setVisibility(View.VISIBLE);
                     } else {
                         String path = "collage/images/bg/bg_" + bgIndex + ".jpg";
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open(path));
+                        try (InputStream in = getAssets().open(path)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             loadBackground(null, bitmap);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -602,8 +603,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int group = 0; group < stickerGroupSizes.length; group += 1) {
             ImageButton btn = new ImageButton(this);
             String path = "collage/images/sticker/s" + group + "/s" + group + "_1.png";
-            try {
-                btn.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(path)));
+            try (InputStream in = getAssets().open(path)) {
+                btn.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -646,11 +647,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                                     final String path = "collage/images/sticker/s" +
                                             stickerGroup + "/s" + stickerGroup + "_" +
                                             (position + 1) + ".png";
-                                    try {
+                                    try (InputStream in = getAssets().open(path)) {
                                         StickerImageView sticker =
                                                 new StickerImageView(MainActivity.this,
-                                                        BitmapFactory.decodeStream(
-                                                                getAssets().open(path)));
+                                                        BitmapFactory.decodeStream(in));
                                         editorContainer.addView(sticker);
                                     } catch (IOException e) {
                                         Log.e("Error add sticker ==== ", "" + path);
@@ -1007,8 +1007,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
             String path = "collage/images/grid_holder/" +
                     selectedTemplate.group + "_" + selectedTemplate.index + "_" + i + ".png";
-            try {
-                previewHolder.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(path)));
+            try (InputStream in = getAssets().open(path)) {
+                previewHolder.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
             }

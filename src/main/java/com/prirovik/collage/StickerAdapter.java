@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.sysazo.video.slide.effect.maker.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class StickerAdapter extends BaseAdapter {
 
@@ -66,9 +67,9 @@ public class StickerAdapter extends BaseAdapter {
         // "collage/images/sticker/s2/s2_1.png".
         String stickerName = "collage/images/sticker/s"+category+"/s"+category+"_" + (position + 1) + ".png";
         // If the asset cannot be opened, a recycled row keeps its previous sticker.
-        try {
+        try (InputStream in = context.getAssets().open(stickerName)) {
             Bitmap bmp;
-            bmp = BitmapFactory.decodeStream(context.getAssets().open(stickerName));
+            bmp = BitmapFactory.decodeStream(in);
             holder.imageView.setImageBitmap(bmp);
         } catch (IOException ignored) {
         }
