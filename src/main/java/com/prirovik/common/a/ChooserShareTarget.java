@@ -3,6 +3,7 @@ package com.prirovik.common.a;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.sysazo.video.slide.effect.maker.R;
 
@@ -29,6 +30,7 @@ public class ChooserShareTarget extends ShareTarget2 {
         try {
             activity.startActivity(Intent.createChooser(shareIntent, title));
         } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), R.string.share_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

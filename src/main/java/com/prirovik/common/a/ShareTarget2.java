@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.widget.Toast;
+
+import com.sysazo.video.slide.effect.maker.R;
 
 /**
  * 本地的分享targte的支持类
@@ -27,6 +30,7 @@ public abstract class ShareTarget2 {
     try {
       activity.startActivity(shareIntent);
     } catch (Exception e) {
+      Toast.makeText(activity.getApplicationContext(), R.string.share_failed, Toast.LENGTH_SHORT).show();
     }
   }
 
