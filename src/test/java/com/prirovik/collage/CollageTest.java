@@ -13,9 +13,11 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +70,7 @@ public class CollageTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private void addPhoto(String name, int color, int bucket, String album, long date) throws Exception {
@@ -80,7 +84,8 @@ public class CollageTest {
         TestFiles.warmUpDecoder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         addPhoto("red.jpg", Color.RED, 1, "Camera", 1);
         addPhoto("blue.jpg", Color.BLUE, 1, "Camera", 2);
         addPhoto("green.jpg", Color.GREEN, 2, "Screens", 3);
@@ -138,6 +143,11 @@ public class CollageTest {
     public void aTemplateAnAlbumAndItsPhotosFillTheCellsOfTheEditor() throws Exception {
         assertTrue(activity.currentFragment instanceof GridFragment);
         assertEquals(31, ((AdapterView<?>) view(R.id.grid_view)).getCount());
+        // A rebuilt grid view lists each template once.
+        Fragment grid = activity.currentFragment;
+        activity.getSupportFragmentManager().beginTransaction().detach(grid).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(grid).commitNow();
+        assertEquals(31, ((AdapterView<?>) view(R.id.grid_view)).getCount());
         clickItem((AdapterView<?>) view(R.id.grid_view), 5);
         assertEquals(1, activity.selectedTemplate.group);
         assertTrue(activity.currentFragment instanceof GalleryAlbumFragment);
@@ -178,15 +188,68 @@ public class CollageTest {
         assertEquals(Color.BLUE, nearest(background.getPixel(240, 240)));
     }
 
+    @Test
+    public void anOpenAlbumKeepsItsTitleAndPhotosWhenTheScreenIsRecreated() {
+        clickItem((AdapterView<?>) view(R.id.grid_view), 5);
+        clickItem((AdapterView<?>) view(R.id.gallery_album_list_view), 1);
+        activity = controller.recreate().get();
+        idle();
+        View gallery = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalleryFragment) gallery = f.getView();
+        }
+        assertEquals("Camera", ((TextView) gallery.findViewById(R.id.gallery_top_text_view)).getText().toString());
+        assertEquals(2, ((AdapterView<?>) gallery.findViewById(R.id.gallery_grid)).getCount());
+    }
+
     /** The pure colour (of black, white, red, green, blue) a JPEG pixel stands for. */
     private static int nearest(int pixel) {
         int r = Color.red(pixel) > 127 ? 255 : 0, g = Color.green(pixel) > 127 ? 255 : 0, b = Color.blue(pixel) > 127 ? 255 : 0;
         return Color.rgb(r, g, b);
     }
 
+    /** A touch event with one pointer for each (x, y) pair. */
+    private static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = xy[2 * i];
+            points[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, ids.length, ids, points, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** The image point that cell shows at its centre. */
+    private static float[] centre(CutImageView cell) {
+        Matrix inverse = new Matrix();
+        cell.getImageMatrix().invert(inverse);
+        float[] point = {cell.getWidth() / 2f, cell.getHeight() / 2f};
+        inverse.mapPoints(point);
+        return point;
+    }
+
     @Test
-    public void aTappedCellOffersDeleteWhichEmptiesIt() throws Exception {
+    public void aPinchZoomsACellAboutItsCentreAndATappedCellOffersDeleteWhichEmptiesIt() throws Exception {
         makeCollage();
+        CutImageView pinched = cell(1);
+        float[] before = centre(pinched);
+        float scale = pinched.getImageMatrix().mapRadius(1);
+        float x = pinched.getWidth() / 2f, y = pinched.getHeight() / 2f;
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x - 20, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_2_DOWN, x - 20, y, x + 20, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x - 60, y, x + 60, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_2_UP, x - 60, y, x + 60, y));
+        pinched.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x - 60, y));
+        idle();
+        float[] after = centre(pinched);
+        assertTrue(pinched.getImageMatrix().mapRadius(1) > scale * 1.1f);
+        assertEquals(before[0], after[0], 1);
+        assertEquals(before[1], after[1], 1);
+
         long now = SystemClock.uptimeMillis();
         cell(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         cell(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
