@@ -319,7 +319,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      */
     private void loadIntentData() {
         Intent intent = getIntent();
-        if (intent != null) {
+        // A launch without the photo extra keeps initData's empty list and square fit.
+        if (intent != null && intent.hasExtra("PHOTO")) {
             photos = (ArrayList<Photo>) intent.getSerializableExtra("PHOTO");
             fitType = (AspectRatio) intent.getSerializableExtra("FIT_TYPE");
         }

@@ -279,6 +279,9 @@ public class EditorPathTest {
 
     @Test
     public void stickersAndTextsNeedPhotosAndFollowTheirRanges() throws Exception {
+        // A plain launch, with no photo extra, opens the empty editor too.
+        MainActivity plain = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.main_bg).getVisibility());
         MainActivity empty = editor();
         tab(empty, R.id.sticker_icon);
         assertEquals(empty.getString(R.string.add_emoji_tip), toast());
