@@ -556,7 +556,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                         updateSpeedText();
                         fitType = (AspectRatio) data.getSerializableExtra("FIT_TYPE");
                         if (recorder != null) {
-                            // The replaced controller's music player is released.
+                            // The replaced controller's preview and music player are released.
                             recorder.refreshList();
                         }
                         recorder = new PhotoVideoController(this, 640, photos, music, selectedTransition, fitType, secondsPerPhoto * 1000);

@@ -72,6 +72,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -258,6 +259,21 @@ public class EditorPathTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", "")));
         assertEquals("Tone", text(main, R.id.song_name));
+
+        // Back from the arrange screen with other photos, the preview paused while away ends with its controller.
+        ActivityController<?> controller = controllers.get(0);
+        long paused = pausedPreviews();
+        controller.pause().stop().restart().start();
+        until(() -> pausedPreviews() == paused + 1);
+        ArrayList<Photo> photos = new ArrayList<>(List.of(new Photo().setPath(blue)));
+        controller.newIntent(new Intent().putExtra("PHOTO", photos).putExtra("FIT_TYPE", Ratios.AspectRatio.SQUARE)).resume();
+        assertEquals(paused, pausedPreviews());
+    }
+
+    /** Preview players that wait, paused. */
+    private static long pausedPreviews() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getState() == Thread.State.WAITING
+                && Arrays.toString(e.getValue()).contains("MockRecorder.record")).count();
     }
 
     private static String toast() {

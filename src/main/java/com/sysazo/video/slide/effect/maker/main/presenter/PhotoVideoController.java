@@ -485,6 +485,8 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
 
     @Override
     public void refreshList() {
+        // The dropped controller's preview ends too, even while paused.
+        stopRecording();
         mergeController.releasePlayer();
     }
 
