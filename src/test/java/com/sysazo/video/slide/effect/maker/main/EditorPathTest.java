@@ -281,7 +281,11 @@ public class EditorPathTest {
     }
 
     private static void touch(View view, int action, float x) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, 1, 0);
+        touch(view, action, x, 1);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -340,7 +344,17 @@ public class EditorPathTest {
         assertEquals(View.GONE, main.findViewById(R.id.text_reset).getVisibility());
         ((ViewGroup) main.findViewById(R.id.text_menu)).getChildAt(0).performClick();
         type("Hello");
-        assertEquals("Hello", ((TextStickerView) texts.getChildAt(0)).getText());
+        final TextStickerView hello = (TextStickerView) texts.getChildAt(0);
+        assertEquals("Hello", hello.getText());
+        // Its control handle, turned a quarter about the text's centre, turns it a quarter at the same size.
+        until(() -> hello.getWidth() > 0);
+        float cx = hello.getX() + hello.getWidth() / 2f, cy = hello.getY() + hello.getHeight() / 2f;
+        float dx = 0.8f * (hello.getWidth() / 2f - 2), dy = 0.8f * (hello.getHeight() / 2f - 2);
+        touch(texts, MotionEvent.ACTION_DOWN, cx + dx, cy + dy);
+        touch(texts, MotionEvent.ACTION_MOVE, cx - dy, cy + dx);
+        touch(texts, MotionEvent.ACTION_UP, cx - dy, cy + dx);
+        assertEquals(90f, hello.getRotation(), 1f);
+        assertEquals(0.8f, hello.getScale(), 0.02f);
         ViewGroup textRows = main.findViewById(R.id.text_range_scroll_container_view);
         assertEquals("T1", ((TextView) textRows.getChildAt(0).findViewById(R.id.item_text_view)).getText().toString());
         assertNotNull(textRows.getChildAt(0).findViewById(R.id.item_sticker_range_seek_bar));

@@ -262,11 +262,13 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
     }
     void scaleAndRotate(float x, float y) {
         scaling = true;
-        float bx = baseWidth / 2;
-        float by = baseHeight / 2;
+        // Distances and angles are measured about the view's centre, the pivot it scales and
+        // rotates about.
+        float bx = getWidth() / 2f;
+        float by = getHeight() / 2f;
         float pa = (float)Math.sqrt((downX - bx)*(downX - bx) + (downY - by)*(downY - by));
         float pb = (float) Math.sqrt((x - bx)*(x - bx) + (y - by)*(y - by));
-        // A touch-down exactly at the base centre gives pa = 0 and skips the update, avoiding a
+        // A touch-down exactly at the centre gives pa = 0 and skips the update, avoiding a
         // division by zero.
         if(pa != 0) {
             // New scale = current scale times the ratio of finger-to-centre distances (now versus
@@ -276,8 +278,8 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
             scale = Math.min(2.1f, Math.max(scale, 0.01f));
             setScaleX(scale);
             setScaleY(scale);
-            double oldRotation = Math.atan2(downY, downX);
-            double newRotation = Math.atan2(y, x);
+            double oldRotation = Math.atan2(downY - by, downX - bx);
+            double newRotation = Math.atan2(y - by, x - bx);
             setRotation((float)((newRotation - oldRotation) * 180.0 / Math.PI + getRotation()));
             invalidate();
         }
