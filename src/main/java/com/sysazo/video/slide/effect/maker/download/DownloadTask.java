@@ -108,7 +108,8 @@ public abstract class DownloadTask {
                         new ProgressSource(response.body(), new ProgressListener() {
                     @Override
                     public void onRead(long bytesRead, long contentLength, boolean done) {
-                        if (listener != null) {
+                        // A body of unknown (-1) or no length reports no progress.
+                        if (listener != null && contentLength > 0) {
                             // Percent of the body read so far. For example, 512 of 2048 bytes
                             // gives 25.
                             int progress = (int)(100 * bytesRead / contentLength);

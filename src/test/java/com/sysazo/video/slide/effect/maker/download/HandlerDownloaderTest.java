@@ -13,6 +13,7 @@ import com.prirovik.music.beans.Audio;
 import com.prirovik.music.server.CatalogueServer;
 import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.testing.Idle;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +44,7 @@ public class HandlerDownloaderTest {
         CatalogueServer.stop();
     }
 
-    private File download(String name) {
-        String url = base + "files/tone/" + name;
+    private File download(String url) {
         Audio audio = GsonProvider.getGson().fromJson("{\"downloadUrl\":\"" + url + "\"}", Audio.class);
         final File saved = new File(MediaFiles.getAudioDir(), MediaFiles.hashString(url) + ".aac");
         HandlerDownloader.Builder.forAudio(audio).setListener(new DownloadTask.DownloadListener() {
@@ -79,7 +80,7 @@ public class HandlerDownloaderTest {
 
     @Test
     public void audioIsDownloadedIntoTheAudioDirWithProgress() throws IOException {
-        File saved = download("tone-a.aac");
+        File saved = download(base + "files/tone/tone-a.aac");
 
         assertEquals("start", calls.get(0));
         assertEquals("progress 100", calls.get(calls.size() - 2));
@@ -91,11 +92,34 @@ public class HandlerDownloaderTest {
 
     @Test
     public void missingFileReportsFailureAndLeavesNoFile() {
-        File saved = download("none.aac");
+        File saved = download(base + "files/tone/none.aac");
 
         assertEquals("error", calls.get(calls.size() - 1));
         assertFalse(calls.contains("complete"));
         assertFalse(saved.exists());
         assertFalse(new File(saved.getPath() + ".temp").exists());
+    }
+
+    @Test
+    public void bodiesOfUnknownOrNoLengthAreSavedWhole() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            // Length 0 sends the body chunked (unknown length), -1 sends an empty one.
+            byte[] body = exchange.getRequestURI().getPath().endsWith("chunked") ? new byte[]{1, 2, 3} : new byte[0];
+            exchange.sendResponseHeaders(200, body.length > 0 ? 0 : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            assertEquals(3, download(url + "chunked").length());
+            assertEquals(List.of("start", "complete"), calls);
+            calls.clear();
+            assertEquals(0, download(url + "empty").length());
+            assertEquals(List.of("start", "complete"), calls);
+        } finally {
+            server.stop(0);
+        }
     }
 }
