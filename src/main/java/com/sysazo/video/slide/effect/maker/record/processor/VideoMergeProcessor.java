@@ -45,11 +45,12 @@ public class VideoMergeProcessor extends VideoProcessor {
                     return;
                 }
 
-                // -1 on unconverted audio: convert it and merge again
+                // -1 on unconverted audio: convert it and merge again, once
                 if (audioConverted || ret != -1) {
                     throw new RuntimeException("Merge failed. " + ret);
                 }
                 effectivePath = convertAudio(video.getVideoFilePath(), effectivePath);
+                audioConverted = true;
             }
         } else {
             reportError(null, video, audioPath);
