@@ -131,6 +131,8 @@ public class CategoryPhotoFragment extends Fragment implements PhotoPickCallback
     private void initData() {
         photosByCategory = new HashMap<>();
         categories = new ArrayList<>();
+        // A new view starts with no category selected, as the list above is new.
+        selectedCategoryIndex = -1;
         presenter = new PhotoPickPresenter(getActivity().getApplicationContext(), this);
         presenter.start();
         categoryAdapter = new CategoryAdapter(getActivity());
