@@ -350,12 +350,12 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         composer.addSegments(clipSequencer.getSegments());
         EncodedFrame lastFrame = createLastClip();
         composer.addSegment(lastFrame);
-        // E.g. a composer total of 9000 and a last clip of 1000 give 10000; onClose later treats
-        // this as milliseconds.
-        totalDuration = composer.getTotalDuration() + lastFrame.getDuration();
+        // The composer's total already counts the last clip; onClose later treats it as
+        // milliseconds.
+        totalDuration = composer.getTotalDuration();
 
         // Watermark only when setTitle gave a non-empty path; its bounds stay 0,0,640,640 whatever
-        // the output size, and it spans 0 to totalDuration, so it must follow that sum.
+        // the output size, and it spans 0 to totalDuration, so it must follow that total.
         if (!TextUtils.isEmpty(watermarkPath)) {
             ImageSticker sticker = new ImageSticker();
             sticker.setBitmapSource(bitmapCache.load(watermarkPath));
