@@ -216,9 +216,10 @@ public class LoadActivity extends BaseAppCompatActivity {
         protected Drawable loadDrawable(final Void[] params) {
             BitmapDrawable smallImgDraw = null;
 
+            InputStream is = null;
             try {
                 URL large_pic_url = new URL(url);
-                InputStream is = (InputStream) large_pic_url.openConnection().getContent();
+                is = (InputStream) large_pic_url.openConnection().getContent();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int n = -1;
@@ -235,6 +236,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                 }
                 return smallImgDraw;
             } catch (Exception e) {
+                com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.closeQuietly(is);
             }
             return smallImgDraw;
         }

@@ -63,6 +63,7 @@ import com.prirovik.zenutilis.FileUtil;
 import com.prirovik.zenutilis.log.LogUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -987,8 +988,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         // frameAssetPath, so the previous frame stays in effect.
         final FrameItem frame = frameAdapter.getItem(position);
         Bitmap frameBitmap = null;
-        try {
-            frameBitmap = BitmapFactory.decodeStream(getAssets().open(frame.getAssetPath()));
+        try (InputStream in = getAssets().open(frame.getAssetPath())) {
+            frameBitmap = BitmapFactory.decodeStream(in);
             frameImage.setImageBitmap(frameBitmap);
         } catch (Exception e) {
             LogUtil.logError(e);
@@ -1120,8 +1121,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
 
                 Bitmap mBitmap = null;
-                try {
-                    mBitmap = BitmapFactory.decodeStream(getAssets().open(fileName));
+                try (InputStream in = getAssets().open(fileName)) {
+                    mBitmap = BitmapFactory.decodeStream(in);
                     final StickerImageView stickerImageView = new StickerImageView(MainActivity.this, mBitmap);
                     stickerImageView.getImageView().setImageBitmap(mBitmap);
                     stickerImageView.setName(fileName);

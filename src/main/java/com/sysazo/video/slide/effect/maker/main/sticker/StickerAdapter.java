@@ -13,6 +13,7 @@ import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.main.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Category 0 lists the recent sticker paths. Any other category N lists
@@ -57,8 +58,8 @@ public class StickerAdapter extends BaseAdapter {
         // Asset file numbers start at 1, so position 0 of category 3 loads
         // images/sticker/s3/s3_1.png.
         String stickerFile = category == 0 ? MainActivity.recentStickers.get(position) : ("images/sticker/s" + category + "/s" + category + "_" + (position + 1) + ".png");
-        try {
-            holder.imageView.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(stickerFile)));
+        try (InputStream in = context.getAssets().open(stickerFile)) {
+            holder.imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) { }
         return convertView;
     }
