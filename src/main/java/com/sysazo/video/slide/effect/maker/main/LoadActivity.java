@@ -112,10 +112,11 @@ public class LoadActivity extends BaseAppCompatActivity {
             @Override
             public void onAdFailedToLoad(int error) {
                 Log.d("fbad", "admob ad failed to load error:" + error);
-                AdHelper.showBanner(LoadActivity.this,adBanner,errorView);
                 loadingView.setVisibility(View.GONE);
                 adBanner.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
+                // Last, so a fallback banner built at once from a cached config stays shown.
+                AdHelper.showBanner(LoadActivity.this,adBanner,errorView);
             }
 
             @Override
@@ -334,6 +335,8 @@ public class LoadActivity extends BaseAppCompatActivity {
                             String url =
                                     country.equalsIgnoreCase("in") ? decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba2280","SpeedChargingActivity") : config_1;
                             fetchConfig(url);
+                            // A later call may fetch again while no config came.
+                            isFetching = false;
                             if(activity != null && !activity.isFinishing() && (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()) ){
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
