@@ -39,9 +39,10 @@ public class FileUtils {
             }
             os.flush();
         } catch (IOException e) {
-            // Errors are printed and not rethrown, so the caller cannot tell whether destFile was
-            // fully written.
+            // Errors are printed and not rethrown; a part-written destFile is removed, so the
+            // caller finds no file rather than a truncated one.
             e.printStackTrace();
+            destFile.delete();
         } finally {
             closeQuietly(is);
             closeQuietly(os);
