@@ -102,9 +102,9 @@ public class RecordLayout extends FrameLayout {
         LayoutParams recordParams = (LayoutParams) recordButton.getLayoutParams();
         LayoutParams recordStopParams = (LayoutParams) recordStopButton.getLayoutParams();
 
-        // Portrait here means strictly taller than wide. Margins are rewritten on every layout so
-        // that switching orientation resets the other branch's values.
-        if (r - l < b - t) {
+        // Portrait here means not wider than tall, as in onMeasure. Margins are rewritten on every
+        // layout so that switching orientation resets the other branch's values.
+        if (r - l <= b - t) {
             recordParams.rightMargin = 0;
             recordStopParams.rightMargin = 0;
             recordParams.bottomMargin = recordMarginBottom;
