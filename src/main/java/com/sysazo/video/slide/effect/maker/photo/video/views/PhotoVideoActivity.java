@@ -283,6 +283,10 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
         currentController.refreshList();
         Bus.unregisterListener(this);
         clearCache();
+        // A dialog still showing, kept while finishing, goes with the window.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     private void clearCache() {
