@@ -32,6 +32,7 @@ public class ProcessorChain extends VideoProcessor implements ProcessCallback {
 
     public void cancel() {
         cancelled.set(true);
+        executor.shutdown();
     }
 
     @Override
@@ -73,6 +74,8 @@ public class ProcessorChain extends VideoProcessor implements ProcessCallback {
 
     @Override
     protected void reportError(final Exception ex, final MyVideo video, final String audioPath) {
+        // The final result: the worker thread ends after its current step.
+        executor.shutdown();
         handler.post(new Runnable() {
             @Override
             public void run() {
