@@ -154,6 +154,10 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
             container.removeView(cameraView);
         }
         prepareOutputPath();
+        // No camera for a screen that closes because no record path was had.
+        if (isFinishing()) {
+            return;
+        }
         cameraView = (CameraView) LayoutInflater.from(this).inflate(R.layout.gl_camera_view, container, false);
         // Index 0 keeps the camera view beneath the controls already in the container.
         container.addView(cameraView, 0);
