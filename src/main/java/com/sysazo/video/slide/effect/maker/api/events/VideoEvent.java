@@ -12,4 +12,8 @@ public class VideoEvent extends BaseEvent {
     public VideoEvent(MyVideo video) {
         this.video = video;
     }
+
+    public MyVideo getVideo() {
+        return video;
+    }
 }
