@@ -63,6 +63,7 @@ import com.prirovik.zenutilis.FileUtil;
 import com.prirovik.zenutilis.log.LogUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -319,7 +320,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      */
     private void loadIntentData() {
         Intent intent = getIntent();
-        if (intent != null) {
+        // A launch without the photo extra keeps initData's empty list and square fit.
+        if (intent != null && intent.hasExtra("PHOTO")) {
             photos = (ArrayList<Photo>) intent.getSerializableExtra("PHOTO");
             fitType = (AspectRatio) intent.getSerializableExtra("FIT_TYPE");
         }
@@ -555,7 +557,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                         updateSpeedText();
                         fitType = (AspectRatio) data.getSerializableExtra("FIT_TYPE");
                         if (recorder != null) {
-                            // The replaced controller's music player is released.
+                            // The replaced controller's preview and music player are released.
                             recorder.refreshList();
                         }
                         recorder = new PhotoVideoController(this, 640, photos, music, selectedTransition, fitType, secondsPerPhoto * 1000);
@@ -986,8 +988,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         // frameAssetPath, so the previous frame stays in effect.
         final FrameItem frame = frameAdapter.getItem(position);
         Bitmap frameBitmap = null;
-        try {
-            frameBitmap = BitmapFactory.decodeStream(getAssets().open(frame.getAssetPath()));
+        try (InputStream in = getAssets().open(frame.getAssetPath())) {
+            frameBitmap = BitmapFactory.decodeStream(in);
             frameImage.setImageBitmap(frameBitmap);
         } catch (Exception e) {
             LogUtil.logError(e);
@@ -1119,8 +1121,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
 
                 Bitmap mBitmap = null;
-                try {
-                    mBitmap = BitmapFactory.decodeStream(getAssets().open(fileName));
+                try (InputStream in = getAssets().open(fileName)) {
+                    mBitmap = BitmapFactory.decodeStream(in);
                     final StickerImageView stickerImageView = new StickerImageView(MainActivity.this, mBitmap);
                     stickerImageView.getImageView().setImageBitmap(mBitmap);
                     stickerImageView.setName(fileName);

@@ -72,6 +72,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -258,6 +259,21 @@ public class EditorPathTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("MUSIC", new LocalAudio(tone.getPath(), "Tone", 2100, "", "")));
         assertEquals("Tone", text(main, R.id.song_name));
+
+        // Back from the arrange screen with other photos, the preview paused while away ends with its controller.
+        ActivityController<?> controller = controllers.get(0);
+        long paused = pausedPreviews();
+        controller.pause().stop().restart().start();
+        until(() -> pausedPreviews() == paused + 1);
+        ArrayList<Photo> photos = new ArrayList<>(List.of(new Photo().setPath(blue)));
+        controller.newIntent(new Intent().putExtra("PHOTO", photos).putExtra("FIT_TYPE", Ratios.AspectRatio.SQUARE)).resume();
+        assertEquals(paused, pausedPreviews());
+    }
+
+    /** Preview players that wait, paused. */
+    private static long pausedPreviews() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> e.getKey().getState() == Thread.State.WAITING
+                && Arrays.toString(e.getValue()).contains("MockRecorder.record")).count();
     }
 
     private static String toast() {
@@ -265,7 +281,11 @@ public class EditorPathTest {
     }
 
     private static void touch(View view, int action, float x) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, 1, 0);
+        touch(view, action, x, 1);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -279,6 +299,9 @@ public class EditorPathTest {
 
     @Test
     public void stickersAndTextsNeedPhotosAndFollowTheirRanges() throws Exception {
+        // A plain launch, with no photo extra, opens the empty editor too.
+        MainActivity plain = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.main_bg).getVisibility());
         MainActivity empty = editor();
         tab(empty, R.id.sticker_icon);
         assertEquals(empty.getString(R.string.add_emoji_tip), toast());
@@ -321,7 +344,17 @@ public class EditorPathTest {
         assertEquals(View.GONE, main.findViewById(R.id.text_reset).getVisibility());
         ((ViewGroup) main.findViewById(R.id.text_menu)).getChildAt(0).performClick();
         type("Hello");
-        assertEquals("Hello", ((TextStickerView) texts.getChildAt(0)).getText());
+        final TextStickerView hello = (TextStickerView) texts.getChildAt(0);
+        assertEquals("Hello", hello.getText());
+        // Its control handle, turned a quarter about the text's centre, turns it a quarter at the same size.
+        until(() -> hello.getWidth() > 0);
+        float cx = hello.getX() + hello.getWidth() / 2f, cy = hello.getY() + hello.getHeight() / 2f;
+        float dx = 0.8f * (hello.getWidth() / 2f - 2), dy = 0.8f * (hello.getHeight() / 2f - 2);
+        touch(texts, MotionEvent.ACTION_DOWN, cx + dx, cy + dy);
+        touch(texts, MotionEvent.ACTION_MOVE, cx - dy, cy + dx);
+        touch(texts, MotionEvent.ACTION_UP, cx - dy, cy + dx);
+        assertEquals(90f, hello.getRotation(), 1f);
+        assertEquals(0.8f, hello.getScale(), 0.02f);
         ViewGroup textRows = main.findViewById(R.id.text_range_scroll_container_view);
         assertEquals("T1", ((TextView) textRows.getChildAt(0).findViewById(R.id.item_text_view)).getText().toString());
         assertNotNull(textRows.getChildAt(0).findViewById(R.id.item_sticker_range_seek_bar));
