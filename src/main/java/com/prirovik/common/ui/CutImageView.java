@@ -190,35 +190,11 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 		viewWidth = right - left;
 		viewHeight = bottom - top;
 
-		if (hasBitmap) {
-			// Cover fit: scale until both sides fill the view, then center the overflow. A
-			// 1000x500 image in a 400x400 view gives 0.4, then 0.4*500 = 200 < 400, so 0.8. That
-			// makes it 800 wide, shifted by -200.
-			if (fitScale < 0f) {
-				matrix.reset();
-				fitScale = (float) viewWidth / imageWidth;
-				if (fitScale * imageHeight < viewHeight) {
-					fitScale = (float) viewHeight / imageHeight;
-					matrix.postScale(fitScale, fitScale);
-					matrix.postTranslate(-(fitScale * imageWidth - viewWidth) * 0.5F, 0F);
-				}
-				else {
-					matrix.postScale(fitScale, fitScale);
-					matrix.postTranslate(0F, -(fitScale * imageHeight - viewHeight) * 0.5F);
-				}
-				setImageMatrix(matrix);
-				minScale = fitScale;
-				zoomAroundPoint(1.0f, viewWidth / 2, viewHeight / 2);
-				clampTranslation();
-			} else {
-				// Frame changed after the first fit: only the zoom floor is recomputed, and the
-				// user's matrix is kept.
-				minScale = (float) viewWidth / imageWidth;
-				if (minScale * imageHeight < viewHeight) {
-					minScale = (float) viewHeight / imageHeight;
-				}
-			}
-		} else {
+		// Cover fit: scale until both sides fill the view, then center the overflow. A 1000x500
+		// image in a 400x400 view gives 0.4, then 0.4*500 = 200 < 400, so 0.8. That makes it 800
+		// wide, shifted by -200. The placeholder is fitted on every frame, a photo only on its
+		// first.
+		if (!hasBitmap || fitScale < 0f) {
 			matrix.reset();
 			fitScale = (float) viewWidth / imageWidth;
 			if (fitScale * imageHeight < viewHeight) {
@@ -234,6 +210,13 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 			minScale = fitScale;
 			zoomAroundPoint(1.0f, viewWidth / 2, viewHeight / 2);
 			clampTranslation();
+		} else {
+			// Frame changed after the first fit: only the zoom floor is recomputed, and the
+			// user's matrix is kept.
+			minScale = (float) viewWidth / imageWidth;
+			if (minScale * imageHeight < viewHeight) {
+				minScale = (float) viewHeight / imageHeight;
+			}
 		}
 		return super.setFrame(left, top, right, bottom);
 	}
