@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.sysazo.video.slide.effect.maker.R;
 
-public class ChooserShareTarget extends ShareTarget2 {
+public class ChooserShareTarget extends BaseShareTarget {
     @Override
     protected String getTargetPackage() {
         // A sentinel key, not a real package. The factory's default branch maps any unknown name

@@ -17,7 +17,7 @@ import com.sysazo.video.slide.effect.maker.R;
 /**
  * Shares a photo through the Facebook SDK instead of a plain send intent.
  */
-public class FacebookShareHelper extends ShareTarget2 {
+public class FacebookShareHelper extends BaseShareTarget {
 
     private boolean canShowDialog;
     private ShareDialog shareDialog;

@@ -2,7 +2,7 @@ package com.prirovik.common.a;
 
 import android.app.Activity;
 
-public class GooglePlusShareTarget extends ShareTarget2 {
+public class GooglePlusShareTarget extends BaseShareTarget {
 
     @Override
     public void share(Activity activity, String content) {

@@ -2,7 +2,7 @@ package com.prirovik.common.a;
 
 import android.app.Activity;
 
-public class InstagramShareTarget extends ShareTarget2 {
+public class InstagramShareTarget extends BaseShareTarget {
 
     @Override
     public void share(Activity activity, String content) {

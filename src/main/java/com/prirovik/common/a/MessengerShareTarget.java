@@ -1,6 +1,6 @@
 package com.prirovik.common.a;
 
-public class MessengerShareTarget extends ShareTarget2 {
+public class MessengerShareTarget extends BaseShareTarget {
 
     @Override
     protected String getTargetPackage() {

@@ -5,8 +5,8 @@ public class ShareTargetFactory {
      * Any unrecognised name, including the sentinel, yields a chooser target, and a null name
      * throws in the switch. Every call returns a new instance.
      */
-    public static ShareTarget2 forPackage(String packageName) {
-        ShareTarget2 shareTarget;
+    public static BaseShareTarget forPackage(String packageName) {
+        BaseShareTarget shareTarget;
         switch (packageName) {
             case "com.facebook.orca":
                 shareTarget = new MessengerShareTarget();

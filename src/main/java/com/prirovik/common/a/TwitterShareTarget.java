@@ -2,7 +2,7 @@ package com.prirovik.common.a;
 
 import android.app.Activity;
 
-public class TwitterShareTarget extends ShareTarget2 {
+public class TwitterShareTarget extends BaseShareTarget {
 
     @Override
     public void share(Activity activity, String content) {

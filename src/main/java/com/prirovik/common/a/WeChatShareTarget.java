@@ -2,7 +2,7 @@ package com.prirovik.common.a;
 
 import android.app.Activity;
 
-public class WeChatShareTarget extends ShareTarget2 {
+public class WeChatShareTarget extends BaseShareTarget {
 
     @Override
     public void share(Activity activity, String content) {

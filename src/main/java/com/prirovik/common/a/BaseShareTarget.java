@@ -11,7 +11,7 @@ import com.sysazo.video.slide.effect.maker.R;
 /**
  * 本地的分享targte的支持类
  */
-public abstract class ShareTarget2 {
+public abstract class BaseShareTarget {
 
   /**
    * The package the send intent is pinned to, and also the one isInstalled checks.
