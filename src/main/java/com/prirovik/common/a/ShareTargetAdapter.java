@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysazo.video.slide.effect.maker.R;
 
-public class ShareTargetAdapter extends ShareTargetAdapter2 {
+public class ShareTargetAdapter extends BaseShareTargetAdapter {
     public ShareTargetAdapter(Context context) {
         super(context);
     }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 分享的adapter基类
  */
-public abstract class ShareTargetAdapter2 extends BaseAdapter {
+public abstract class BaseShareTargetAdapter extends BaseAdapter {
 
     /**
      * Null until setItems is called, and getCount reports 0 until then.
@@ -23,7 +23,7 @@ public abstract class ShareTargetAdapter2 extends BaseAdapter {
     private List<ShareTarget> items;
     private LayoutInflater inflater;
 
-    public ShareTargetAdapter2(Context context) {
+    public BaseShareTargetAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
