@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.sysazo.video.slide.effect.maker.R;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public abstract class BaseShareTargetAdapter extends BaseAdapter {
             convertView = inflater.inflate(getLayoutResId(), parent, false);
             holder = new ViewHolder();
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-            holder.label = (TextView) convertView.findViewById(com.sysazo.video.slide.effect.maker.R.id.name);
+            holder.label = (TextView) convertView.findViewById(R.id.name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
