@@ -1693,7 +1693,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // Back from a single album returns to the album list.
             GalleryAlbumFragment galleryFragment =
                     GalleryAlbumFragment.newInstance(
-                            ((GalleryFragment) currentFragment).attachScrollListener());
+                            ((GalleryFragment) currentFragment).isViewOnly());
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_fragment_container, galleryFragment)
                     .commit();

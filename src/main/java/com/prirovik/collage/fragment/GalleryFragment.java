@@ -44,7 +44,7 @@ public class GalleryFragment extends AbsListViewBaseFragment implements View.OnC
 		return fragment;
 	}
 
-	public boolean attachScrollListener() {
+	public boolean isViewOnly() {
 		return viewOnly;
 	}
 
