@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private ImageView galleryAnimImage;
 
     private Audio selectedAudio;
-    private VideoExporter audioExporter;
+    private VideoExporter videoExporter;
     /**
      * Holds the saved photo while the video export runs, so a failed export can still fall back to
      * sharing the photo.
@@ -1365,9 +1365,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // onExported.
             if (selectedAudio != null && resultUri != null) {
                 String path = MediaStoreHelper.getInstance().getPath(MainActivity.this, resultUri);
-                audioExporter = new VideoExporter(path, selectedAudio);
-                audioExporter.setCallback(MainActivity.this);
-                audioExporter.startExport();
+                videoExporter = new VideoExporter(path, selectedAudio);
+                videoExporter.setCallback(MainActivity.this);
+                videoExporter.startExport();
             }
             return resultUri;
         }
