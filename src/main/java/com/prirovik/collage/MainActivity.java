@@ -858,7 +858,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 .replace(R.id.main_fragment_container, gridFragment)
                 .commit();
 
-        getSupportFragmentManager().beginTransaction().addToBackStack((String) null);
+        getSupportFragmentManager().beginTransaction().addToBackStack(null);
 
         currentFragment = gridFragment;
         getSupportFragmentManager().executePendingTransactions();
@@ -1192,7 +1192,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     public int[] getPreviewBounds() {
         View parent = previewContainer.getChildAt(selectedSlot);
-        View previewImage = (View) parent.findViewById(R.id.item_preview_image_view);
+        View previewImage = parent.findViewById(R.id.item_preview_image_view);
         int[] location = new int[2];
         previewImage.getLocationOnScreen(location);
         int[] dimensions = new int[4];
@@ -1446,9 +1446,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         @Override
         protected Bitmap doInBackground(Void... params) {
             if (sourceBitmap != null) {
-                Bitmap src = sourceBitmap;
                 try {
-                    loadedBitmap = MediaStoreHelper.getInstance().prepareBitmap(src);
+                    loadedBitmap = MediaStoreHelper.getInstance().prepareBitmap(sourceBitmap);
                 } catch (Exception e) {
                     Crashlytics.getInstance().core.logException(e);
                 }

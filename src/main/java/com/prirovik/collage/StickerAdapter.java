@@ -2,7 +2,6 @@ package com.prirovik.collage;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +67,7 @@ public class StickerAdapter extends BaseAdapter {
         String stickerName = "collage/images/sticker/s"+category+"/s"+category+"_" + (position + 1) + ".png";
         // If the asset cannot be opened, a recycled row keeps its previous sticker.
         try (InputStream in = context.getAssets().open(stickerName)) {
-            Bitmap bmp;
-            bmp = BitmapFactory.decodeStream(in);
-            holder.imageView.setImageBitmap(bmp);
+            holder.imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException ignored) {
         }
         return convertView;

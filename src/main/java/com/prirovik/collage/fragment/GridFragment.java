@@ -37,8 +37,7 @@ public class GridFragment extends Fragment implements View.OnClickListener {
     cells.clear();
     for (int i = 0; i < CollageLayouts.variantCounts.length; i++) {
       for (int j = 0; j < CollageLayouts.variantCounts[i]; j++) {
-        MaskKey info = new MaskKey(i, j);
-        cells.add(info);
+        cells.add(new MaskKey(i, j));
       }
     }
     gridView.setAdapter(new GridCellAdapter(getActivity(), cells, gridView));
