@@ -287,7 +287,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private boolean requestStoragePermission() {
         String permission = "android.permission.READ_EXTERNAL_STORAGE";
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, 1);

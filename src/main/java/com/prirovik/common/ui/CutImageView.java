@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -99,7 +100,7 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 			int sc = canvas.saveLayer(rc, null, Canvas.MATRIX_SAVE_FLAG|Canvas.CLIP_SAVE_FLAG|Canvas.HAS_ALPHA_LAYER_SAVE_FLAG|Canvas.FULL_COLOR_LAYER_SAVE_FLAG|Canvas.CLIP_TO_LAYER_SAVE_FLAG); 
 			paint.setAntiAlias(true);
 			canvas.drawARGB(0, 0, 0, 0);
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 
 			RectF target = new RectF();
 			target.left = 0;
@@ -130,7 +131,7 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 
 	@Override
 	public void setImageBitmap(Bitmap imageBitmap){
-		setBackgroundColor(0);
+		setBackgroundColor(Color.TRANSPARENT);
 		hasBitmap = true;
 		Bitmap b = imageBitmap;
 		if (b == null) {
