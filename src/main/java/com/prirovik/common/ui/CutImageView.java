@@ -90,13 +90,13 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		RectF rc = new RectF(0, 0, getWidth(), getHeight()); 
-		Drawable drwable = getDrawable();
+		Drawable drawable = getDrawable();
 
 		// The mask is drawn into an offscreen layer, and the image is then drawn with SRC_IN, so
 		// it shows only where the mask is opaque. Setting a mask requires the drawable to be a
 		// BitmapDrawable.
 		if (maskBitmap != null) {
-			Paint paint = ((BitmapDrawable)drwable).getPaint(); 
+			Paint paint = ((BitmapDrawable)drawable).getPaint(); 
 			int sc = canvas.saveLayer(rc, null, Canvas.MATRIX_SAVE_FLAG|Canvas.CLIP_SAVE_FLAG|Canvas.HAS_ALPHA_LAYER_SAVE_FLAG|Canvas.FULL_COLOR_LAYER_SAVE_FLAG|Canvas.CLIP_TO_LAYER_SAVE_FLAG); 
 			paint.setAntiAlias(true);
 			canvas.drawARGB(0, 0, 0, 0);
@@ -340,8 +340,8 @@ public class CutImageView extends ImageView implements View.OnTouchListener {
 		return super.onTouchEvent(e);
 	}
 
-	public void setIsTouching(Boolean isTouching) {
-		touchEnabled = isTouching;
+	public void setTouchEnabled(Boolean enabled) {
+		touchEnabled = enabled;
 	}
 
 	public void handleTouch(MotionEvent event) {
