@@ -73,7 +73,7 @@ public class NetworkErrorView extends PromptView {
             }
         });
         // LayoutParams here is LinearLayout's, inherited through PromptView. The cast in
-        // setReloadButtonMarinTop relies on this.
+        // setReloadButtonMarginTop relies on this.
         LayoutParams layoutParams = new LayoutParams(reloadButtonWidth, reloadButtonHeight);
         layoutParams.topMargin = reloadButtonMarginTop;
         reloadButton.setLayoutParams(layoutParams);
@@ -100,7 +100,7 @@ public class NetworkErrorView extends PromptView {
         reloadButton.setTextColor(color);
     }
 
-    public void setReloadButtonMarinTop(int margin) {
+    public void setReloadButtonMarginTop(int margin) {
         LayoutParams layoutParams = (LayoutParams) reloadButton.getLayoutParams();
         layoutParams.topMargin = margin;
         reloadButton.setLayoutParams(layoutParams);
