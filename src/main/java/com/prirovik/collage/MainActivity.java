@@ -685,8 +685,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     int index = (Integer) v.getTag();
-                    int color = Color.parseColor(textColors[index]);
-                    editText.setTextColor(color);
+                    editText.setTextColor(Color.parseColor(textColors[index]));
                 }
             });
         }
@@ -1888,8 +1887,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 popMenu.setVisibility(View.GONE);
                 clearStickerActive();
                 // The collage is captured at 1024x1024 and saved off the main thread.
-                Bitmap cachedBitmap = captureCollage(1024, 1024);
-                new SaveCollageTask(cachedBitmap)
+                new SaveCollageTask(captureCollage(1024, 1024))
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 break;
             default:

@@ -133,9 +133,7 @@ public class EditorShareFragment extends Fragment implements View.OnClickListene
   }
 
   private void loadShareTargets() {
-    // This local shadows the shareHelper field; the Facebook helper field is left untouched.
-    ShareIntentHelper shareHelper = new ShareIntentHelper();
-    List<ShareTarget> targets = shareHelper.getAvailableTargets(getActivity());
+    List<ShareTarget> targets = new ShareIntentHelper().getAvailableTargets(getActivity());
 
     // Fewer than four targets get one column each, so they spread across the row. Four or more
     // keep the layout's column count. With no targets this sets zero columns.
