@@ -1468,10 +1468,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 return null;
             }
             try {
-                BlurHelper blurredBitmap = new BlurHelper(loadedBitmap);
+                BlurHelper blurHelper = new BlurHelper(loadedBitmap);
                 // The blur is fixed at radius 20.
-                blurredBitmap.setRadius(20);
-                return blurredBitmap.blur();
+                blurHelper.setRadius(20);
+                return blurHelper.blur();
             } catch (Exception e) {
                 LogUtil.logException(e);
             }
