@@ -20,7 +20,7 @@ public abstract class CameraController {
 
     protected final Context context;
     protected boolean swapSizes;
-    protected boolean paused;
+    protected boolean faceFront;
 
     protected Camera camera;
     private Camera.CameraInfo cameraInfo;
@@ -165,12 +165,11 @@ public abstract class CameraController {
         cameraInfo = new Camera.CameraInfo();
         CameraException cameraException = null;
         int cameraNum = Camera.getNumberOfCameras();
-        // Here hasFrontCamera records whether any back-facing camera exists.
-        boolean hasFrontCamera = false;
+        boolean hasBackCamera = false;
         for (int i = 0; i < cameraNum; i++) {
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                hasFrontCamera = true;
+                hasBackCamera = true;
                 try {
                     camera = Camera.open(i);
                     cameraId = i;
@@ -189,7 +188,7 @@ public abstract class CameraController {
             throw cameraException;
         }
 
-        if (!hasFrontCamera) {
+        if (!hasBackCamera) {
             throw new CameraNotFoundException("Non facing back camera.");
         }
 
@@ -276,8 +275,8 @@ public abstract class CameraController {
         camera.setDisplayOrientation(ret);
     }
 
-    public void setPaused(boolean paused) {
-        this.paused = paused;
+    public void setFaceFront(boolean faceFront) {
+        this.faceFront = faceFront;
     }
 
     public boolean isOpened() {

@@ -268,7 +268,7 @@ public class GLCameraView extends CameraView implements
     private void openCamera() {
         // A new controller is created on each open and dropped in releaseCamera.
         cameraController = CameraController.create(getContext(), isPortrait());
-        cameraController.setPaused(faceFront);
+        cameraController.setFaceFront(faceFront);
         cameraController.prepare();
     }
 

@@ -15,14 +15,14 @@ import java.util.List;
 
 public class CameraHelperV18 extends CameraController {
 
-    public CameraHelperV18(Context context, boolean paused) {
-        super(context, paused);
+    public CameraHelperV18(Context context, boolean swapSizes) {
+        super(context, swapSizes);
     }
 
     @Override
     public void prepare() {
-        // paused selects the front camera, otherwise the back camera.
-        if (paused) {
+        // faceFront selects the front camera, otherwise the back camera.
+        if (faceFront) {
             openFrontCamera();
         } else {
             openBackCamera();
