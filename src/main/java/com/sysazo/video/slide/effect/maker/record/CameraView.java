@@ -47,14 +47,14 @@ public abstract class CameraView extends FrameLayout {
         this.recorderCallback = recorderCallback;
     }
 
-    public abstract void init(NamedFilter path);
+    public abstract void init(NamedFilter params);
 
     /**
      * Delegates to init, so a subclass's init rules, such as allowing only one call, also apply
      * here.
      */
-    public void setup(NamedFilter path) {
-        init(path);
+    public void setup(NamedFilter params) {
+        init(params);
     }
 
     public abstract void setFaceFront(boolean faceFront);
@@ -69,7 +69,7 @@ public abstract class CameraView extends FrameLayout {
         return recording;
     }
 
-    public abstract void startRecording(boolean finish);
+    public abstract void startRecording(boolean recordAudio);
 
     public abstract void stopRecording(boolean success);
 

@@ -31,8 +31,8 @@ public class GLCameraView extends CameraView implements
     protected CameraGLSurfaceView glSurfaceView;
 
     private CameraController cameraController;
-    private CameraRenderer recorder;
-    private RecordingRenderer frameRenderer;
+    private CameraRenderer cameraRenderer;
+    private RecordingRenderer recordingRenderer;
 
     private boolean frameReady;
     /**
@@ -80,8 +80,8 @@ public class GLCameraView extends CameraView implements
 
             CameraController.CameraSize size = cameraController.getPreviewSize();
             if (size != null) {
-                if (recorder != null) {
-                    recorder.setPreviewSize(size.width, size.height);
+                if (cameraRenderer != null) {
+                    cameraRenderer.setPreviewSize(size.width, size.height);
                 }
 
                 if (glSurfaceView != null) {
@@ -107,8 +107,8 @@ public class GLCameraView extends CameraView implements
         glLock = new Object();
         recordParams = params;
         filter = recordParams.filter;
-        frameRenderer = new RecordingRenderer(getContext(), filter, glLock);
-        frameRenderer.setCallback(this);
+        recordingRenderer = new RecordingRenderer(getContext(), filter, glLock);
+        recordingRenderer.setCallback(this);
         setupViews();
     }
 
@@ -116,8 +116,8 @@ public class GLCameraView extends CameraView implements
      * Only valid after init, because both renderers are created there.
      */
     public void setFilter(Filter filter) {
-        frameRenderer.setFilter(filter);
-        recorder.setFilter(filter);
+        recordingRenderer.setFilter(filter);
+        cameraRenderer.setFilter(filter);
     }
 
     private void setupViews() {
@@ -129,18 +129,18 @@ public class GLCameraView extends CameraView implements
         addView(this.glSurfaceView, 0, cameraParams);
         this.glSurfaceView.setCallback(this);
 
-        frameRenderer.setSurfaceView(glSurfaceView);
+        recordingRenderer.setSurfaceView(glSurfaceView);
 
-        recorder = new CameraRenderer(getContext().getApplicationContext(), filter, glLock);
-        recorder.setCallback(this);
-        recorder.setRecordingRenderer(frameRenderer);
-        recorder.setSurfaceView(glSurfaceView);
+        cameraRenderer = new CameraRenderer(getContext().getApplicationContext(), filter, glLock);
+        cameraRenderer.setCallback(this);
+        cameraRenderer.setRecordingRenderer(recordingRenderer);
+        cameraRenderer.setSurfaceView(glSurfaceView);
         // Frames are drawn only on request, and onFrameAvailable makes one request per camera
         // frame.
         glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         // Both renderers get the filter again after they are wired to the surface view.
-        frameRenderer.setFilter(filter);
-        recorder.setFilter(filter);
+        recordingRenderer.setFilter(filter);
+        cameraRenderer.setFilter(filter);
     }
 
     private void startCamera() {
@@ -167,7 +167,7 @@ public class GLCameraView extends CameraView implements
         this.glSurfaceView.onResume();
 
         CameraController.CameraSize size = this.cameraController.getPreviewSize();
-        this.recorder.setPreviewSize(size.width, size.height);
+        this.cameraRenderer.setPreviewSize(size.width, size.height);
     }
 
     private void stopCamera() {
@@ -202,8 +202,8 @@ public class GLCameraView extends CameraView implements
         notifyStateChanged();
 
         if (this.glSurfaceView != null) {
-            this.recorder.stop();
-            this.recorder.release();
+            this.cameraRenderer.stop();
+            this.cameraRenderer.release();
             this.glSurfaceView.onPause();
         }
     }
@@ -288,7 +288,7 @@ public class GLCameraView extends CameraView implements
 
         // The camera must output into the renderer's texture before preview starts, or no frames
         // arrive.
-        cameraController.getCamera().setPreviewTexture(recorder.getSurfaceTexture());
+        cameraController.getCamera().setPreviewTexture(cameraRenderer.getSurfaceTexture());
         CameraController.CameraSize size = cameraController.getPreviewSize();
         this.glSurfaceView.setPreviewSize(size.width, size.height);
         cameraController.getCamera().startPreview();
@@ -299,7 +299,7 @@ public class GLCameraView extends CameraView implements
     }
 
     private void finishRecording(boolean sendVideo) {
-        frameRenderer.stopRecording(sendVideo);
+        recordingRenderer.stopRecording(sendVideo);
     }
 
     private void beginRecording() {
@@ -313,7 +313,7 @@ public class GLCameraView extends CameraView implements
                 size.height,
                 bufferSize);
 
-        frameRenderer.startRecording(encoderConfig, recordAudio);
+        recordingRenderer.startRecording(encoderConfig, recordAudio);
     }
 
     private int computeBufferSize(int width, int height) {
