@@ -57,7 +57,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
 
     private ViewGroup container;
     private String outputDir;
-    private OrientationListener cameraHelper;
+    private OrientationListener orientationListener;
     private boolean portrait = true;
     private TextView titleView;
     private CameraView cameraView;
@@ -104,8 +104,8 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
 
         handler = ThreadHelper.getMainHandler();
 
-        cameraHelper = new OrientationListener(getApplicationContext(), portrait);
-        cameraHelper.setCallback(this);
+        orientationListener = new OrientationListener(getApplicationContext(), portrait);
+        orientationListener.setCallback(this);
         cameraSettings = new SlideShowPreferences(this);
         faceFront = cameraSettings.isFaceFront().getOr(true);
         setContentView(R.layout.activity_record_v18);
@@ -304,14 +304,14 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
     @Override
     protected void onResume() {
         super.onResume();
-        cameraHelper.start();
+        orientationListener.start();
         startCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cameraHelper.stop();
+        orientationListener.stop();
     }
 
     @Override
@@ -409,8 +409,8 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
      * Orientation tracking stops so rotation cannot change the layout mid-recording. The recorder
      * gets true only when no audio track was chosen.
      */
-    private void pauseRecording() {
-        cameraHelper.stop();
+    private void startRecording() {
+        orientationListener.stop();
         cameraSwitch.setVisibility(View.GONE);
         filterSwitch.setVisibility(View.GONE);
         cameraView.startRecording(audio == null);
@@ -457,7 +457,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         processor = new ProcessorChain();
         processor.setCallback(new ProcessCallback() {
             @Override
-            public void onProcessed(VideoProcessor processor, Exception e, MyVideo video, String message) {
+            public void onProcessed(VideoProcessor processor, Exception e, MyVideo video, String audioPath) {
                 Logger.debug("onProcessCompleted");
                 RecordActivity.this.processor = null;
                 getActionBarView().hideWait();
@@ -667,7 +667,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         // Starts only from a running preview that is not already recording, which blocks double
         // starts and taps before the camera is up.
         if (cameraView.isPreviewing() && !cameraView.isRecording()) {
-            pauseRecording();
+            startRecording();
         }
     }
 
@@ -701,7 +701,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
     public void onOrientationChanged(int orientation) {
         // portrait is updated before the orientation request, since the request can lead to
         // onConfigurationChanged, which reads it.
-        this.portrait = cameraHelper.isUpright();
+        this.portrait = orientationListener.isUpright();
         setRequestedOrientation(orientation);
     }
 
