@@ -10,7 +10,7 @@ public class AudioTask {
 
     private Audio audio;
     private ResultCallback listener;
-    private HandlerDownloader recorder;
+    private HandlerDownloader downloader;
 
     public AudioTask(Audio audio) {
         this.audio = audio;
@@ -25,39 +25,39 @@ public class AudioTask {
      * finishes. setListener must be called first, because notifyResult does not check for null.
      */
     public String start() {
-        recorder = HandlerDownloader.Builder.forAudio(audio)
+        downloader = HandlerDownloader.Builder.forAudio(audio)
                 .setListener(new HandlerDownloader.SimpleDownloadListener() {
                     @Override
                     public void onError() {
                         super.onError();
-                        recorder = null;
+                        downloader = null;
                         notifyResult(false, audio, null);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // The path is read before recorder is cleared; after that it cannot be
+                        // The path is read before downloader is cleared; after that it cannot be
                         // reached.
-                        String path = recorder.getSavePath();
-                        recorder = null;
+                        String path = downloader.getSavePath();
+                        downloader = null;
                         notifyResult(true, audio, path);
                     }
                 })
                 .build();
 
-        String savePath = recorder.getSavePath();
-        recorder.start();
+        String savePath = downloader.getSavePath();
+        downloader.start();
         return savePath;
     }
 
     /**
-     * After completion, an error or an earlier cancel, recorder is null and this does nothing.
+     * After completion, an error or an earlier cancel, downloader is null and this does nothing.
      */
     public void cancel() {
-        if (recorder != null) {
-            recorder.cancel();
-            recorder = null;
+        if (downloader != null) {
+            downloader.cancel();
+            downloader = null;
         }
     }
 
@@ -66,6 +66,6 @@ public class AudioTask {
     }
 
     public interface ResultCallback {
-        void onResult(boolean success, Audio key, String path);
+        void onResult(boolean success, Audio audio, String path);
     }
 }
