@@ -57,7 +57,7 @@ public class MoveVideoFileProcessor extends VideoProcessor {
     private void finishWithPath(MyVideo video, String audioPath, String destPath) {
         MyVideo myVideo = new MyVideo(video);
         myVideo.setVideoFilePath(destPath);
-        reportError(null, myVideo, audioPath);
+        reportResult(null, myVideo, audioPath);
     }
 
     private static String stripExtension(String name) {

@@ -46,12 +46,12 @@ public class ProcessorChain extends VideoProcessor implements ProcessCallback {
         if (ex == null) {
             // An empty list means the last step has finished, so the final result is reported.
             if (processors.size() == 0) {
-                reportError(null, video, audioPath);
+                reportResult(null, video, audioPath);
             } else if (!cancelled.get()) {
                 processNext(video, audioPath);
             }
         } else {
-            reportError(ex, video, audioPath);
+            reportResult(ex, video, audioPath);
         }
     }
 
@@ -66,14 +66,14 @@ public class ProcessorChain extends VideoProcessor implements ProcessCallback {
                     // remove(0) consumes the processor, so a chain runs only once.
                     processors.remove(0).process(video, audioPath);
                 } catch (Exception e) {
-                    reportError(e, video, audioPath);
+                    reportResult(e, video, audioPath);
                 }
             }
         });
     }
 
     @Override
-    protected void reportError(final Exception ex, final MyVideo video, final String audioPath) {
+    protected void reportResult(final Exception ex, final MyVideo video, final String audioPath) {
         // The final result: the worker thread ends after its current step.
         executor.shutdown();
         handler.post(new Runnable() {
@@ -82,7 +82,7 @@ public class ProcessorChain extends VideoProcessor implements ProcessCallback {
                 // After cancel(), nothing is delivered, including results that were already
                 // posted.
                 if (!cancelled.get()) {
-                    ProcessorChain.super.reportError(ex, video, audioPath);
+                    ProcessorChain.super.reportResult(ex, video, audioPath);
                 }
             }
         });

@@ -19,7 +19,7 @@ public class RecordProcessor extends VideoProcessor {
 
         // Success is reported as soon as runInTransaction returns, with the same video and audio
         // path.
-        reportError(null, video, audioPath);
+        reportResult(null, video, audioPath);
     }
 
     public static class RecordTask implements DbTransaction {

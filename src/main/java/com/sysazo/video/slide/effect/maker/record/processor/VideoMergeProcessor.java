@@ -41,7 +41,7 @@ public class VideoMergeProcessor extends VideoProcessor {
                     MyVideo myVideo = new MyVideo(video);
                     myVideo.setVideoFilePath(outputPath);
                     // The reported audio path is the converted file when a conversion took place.
-                    reportError(null, myVideo, effectivePath);
+                    reportResult(null, myVideo, effectivePath);
                     return;
                 }
 
@@ -53,7 +53,7 @@ public class VideoMergeProcessor extends VideoProcessor {
                 audioConverted = true;
             }
         } else {
-            reportError(null, video, audioPath);
+            reportResult(null, video, audioPath);
         }
     }
 

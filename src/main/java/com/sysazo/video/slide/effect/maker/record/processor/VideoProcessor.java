@@ -4,7 +4,7 @@ import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
 
 /**
  * Base step. Subclasses call super.process first to record their inputs, then report through
- * reportError with a null exception on success.
+ * reportResult with a null exception on success.
  */
 public abstract class VideoProcessor {
     private ProcessCallback callback;
@@ -23,7 +23,7 @@ public abstract class VideoProcessor {
     /**
      * Without a callback the result is dropped.
      */
-    protected void reportError(final Exception ex, final MyVideo video, final String audioPath) {
+    protected void reportResult(final Exception ex, final MyVideo video, final String audioPath) {
         ProcessCallback callback = this.callback;
         if (callback != null) {
             callback.onProcessed(this, ex, video, audioPath);
