@@ -2,6 +2,7 @@ package com.sysazo.video.slide.effect.maker.photo.video.edit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.sysazo.video.slide.effect.maker.photo.video.views.TitleTextView;
 import com.prirovik.music.beans.Audio;
@@ -47,8 +48,8 @@ public class MusicPlayerPresenter implements MusicController {
                                 @Override
                                 public void onPrepared() {
                                     // Playback starts on prepare only when the view reports state
-                                    // 8; otherwise the player waits for play().
-                                    if (view.getState() == 8) {
+                                    // View.GONE; otherwise the player waits for play().
+                                    if (view.getState() == View.GONE) {
                                         player.play();
                                     }
                                 }
@@ -124,7 +125,7 @@ public class MusicPlayerPresenter implements MusicController {
                 player.setListener(new PlayerListener() {
                     @Override
                     public void onPrepared() {
-                        if (view.getState() == 8) {
+                        if (view.getState() == View.GONE) {
                             player.play();
                         }
                     }
