@@ -22,7 +22,7 @@ public class DefaultTransitionSource implements TransitionSource {
     private PhotoSource bitmapCache;
     private List<Transition> transitions;
     private List<EncodedFrame> segments;
-    private PreloadingDecodeCache recorder;
+    private PreloadingDecodeCache decodeCache;
 
     public DefaultTransitionSource(List<Photo> photoList, Ratios.AspectRatio ratio) {
         bitmapCache = new PhotoSource(6553600);
@@ -34,15 +34,15 @@ public class DefaultTransitionSource implements TransitionSource {
             paths.add(photo.getPath());
         }
 
-        recorder = new PreloadingDecodeCache(paths, 640, 640);
+        decodeCache = new PreloadingDecodeCache(paths, 640, 640);
         // ORIGINAL fits each whole photo inside the frame; every other ratio crops it to fill the
         // frame.
         if ( ratio == Ratios.AspectRatio.ORIGINAL){
-            recorder.setScaleMode(BitmapScaleMode.CENTER_INSIDE);
+            decodeCache.setScaleMode(BitmapScaleMode.CENTER_INSIDE);
         }else{
-            recorder.setScaleMode(BitmapScaleMode.CENTER_CROP);
+            decodeCache.setScaleMode(BitmapScaleMode.CENTER_CROP);
         }
-        bitmapCache.setDecoder(recorder);
+        bitmapCache.setDecoder(decodeCache);
 
     }
 

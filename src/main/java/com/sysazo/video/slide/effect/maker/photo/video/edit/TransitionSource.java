@@ -24,5 +24,5 @@ public interface TransitionSource {
     /**
      * Rebuilds segments while keeping the existing transitions.
      */
-    void updateTransitions(List<Photo> photos, int i);
+    void updateTransitions(List<Photo> photos, int progress);
 }
