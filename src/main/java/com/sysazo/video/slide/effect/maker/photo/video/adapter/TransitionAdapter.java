@@ -16,7 +16,7 @@ import com.sysazo.video.slide.effect.maker.photo.video.transition.Transition;
 import java.util.List;
 
 /**
- * Transition.isEnabled acts as the highlight flag, and selectedIndex separately tracks the last
+ * Transition.isSelected acts as the highlight flag, and selectedIndex separately tracks the last
  * index passed to selectItem.
  */
 public class TransitionAdapter extends RecyclerView.Adapter {
@@ -65,7 +65,7 @@ public class TransitionAdapter extends RecyclerView.Adapter {
         holder.label.setText(item.getTitleRes());
 
         // Both branches restyle the row so that a recycled holder drops the previous item's state.
-        if (item.isEnabled()) {
+        if (item.isSelected()) {
             holder.border.setVisibility(View.VISIBLE);
             holder.label.setTextColor(ContextCompat.getColor(context, R.color.primary_color));
         } else {
@@ -103,7 +103,7 @@ public class TransitionAdapter extends RecyclerView.Adapter {
         // The index is stored before getItem runs, so an invalid index is still recorded even
         // though the following call fails.
         selectedIndex = index;
-        getItem(index).setEnabled(true);
+        getItem(index).setSelected(true);
         notifyDataSetChanged();
     }
 
@@ -113,7 +113,7 @@ public class TransitionAdapter extends RecyclerView.Adapter {
     public void clearSelection() {
         if (getItemCount() > 0) {
             for (Transition transition : items) {
-                transition.setEnabled(false);
+                transition.setSelected(false);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
  */
 abstract public class Transition {
 
-    private boolean enabled;
+    private boolean selected;
     /**
      * Shared by getEnterDuration and getExitDuration; setDuration changes both.
      */
@@ -19,12 +19,12 @@ abstract public class Transition {
         this.duration = duration;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     abstract public EncodedFrame createTransition(BitmapSource from, BitmapSource to);
