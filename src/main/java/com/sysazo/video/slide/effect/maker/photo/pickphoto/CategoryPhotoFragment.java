@@ -81,15 +81,15 @@ public class CategoryPhotoFragment extends Fragment implements PhotoPickCallback
             categoryPhotos.add(photo);
         }
         // The "Camera" category is always listed first
-        Collections.sort(categories, new Comparator() {
+        Collections.sort(categories, new Comparator<PhotoEntry>() {
             @Override
-            public int compare(Object o, Object o1) {
-                return compareEntries((PhotoEntry) o, (PhotoEntry) o1);
+            public int compare(PhotoEntry o, PhotoEntry o1) {
+                return compareEntries(o, o1);
             }
 
-            public int compareEntries(PhotoEntry a_, PhotoEntry a_1) {
-                if (a_.getKey().equals("Camera")) return -1;
-                else if (a_1.getKey().equals("Camera")) return 1;
+            public int compareEntries(PhotoEntry first, PhotoEntry second) {
+                if (first.getKey().equals("Camera")) return -1;
+                else if (second.getKey().equals("Camera")) return 1;
                 else return 0;
             }
         });
@@ -176,10 +176,9 @@ public class CategoryPhotoFragment extends Fragment implements PhotoPickCallback
      * An unknown category is ignored. This only ever sets the flag and never clears it.
      */
     private void markPhotoSelected(String category, Photo photo) {
-        List sphotos = photosByCategory.get(category);
-        if (sphotos != null) {
-            for (Object o : sphotos) {
-                Photo p = (Photo) o;
+        List<Photo> photos = photosByCategory.get(category);
+        if (photos != null) {
+            for (Photo p : photos) {
                 if (TextUtils.equals(p.getPath(), photo.getPath())) {
                     p.setSelected(true);
                 }
@@ -198,14 +197,14 @@ public class CategoryPhotoFragment extends Fragment implements PhotoPickCallback
     public void onEvent(SelectedPhotosEvent event) {
         for (Photo p : event.getPhotos()) {
             String category = p.getTitle();
-            List photos = photosByCategory.get(category);
+            List<Photo> photos = photosByCategory.get(category);
             if (photos == null) {
                 continue;
             }
             int position = photos.indexOf(p);
             if (position >= 0) {
-                ((Photo) photos.get(position)).setSelected(p.isSelected());
-                ((Photo) photos.get(position)).setOrder(p.getOrder());
+                photos.get(position).setSelected(p.isSelected());
+                photos.get(position).setOrder(p.getOrder());
             }
         }
         // Reposts the current category so the grid redraws with the new flags and numbers.
