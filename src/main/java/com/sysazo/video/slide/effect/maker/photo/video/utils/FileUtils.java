@@ -62,9 +62,9 @@ public class FileUtils {
             return path;
         }
         File file = new File(path);
-        File file_dir = file.getParentFile();
-        if (!file_dir.exists()) {
-            file_dir.mkdirs();
+        File parentDir = file.getParentFile();
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
         }
         return path;
     }
