@@ -68,8 +68,7 @@ public abstract class CameraController {
             return normalizeAngle(input + 360);
         }
 
-        int angle = input % 360;
-        return angle;
+        return input % 360;
     }
 
     /**

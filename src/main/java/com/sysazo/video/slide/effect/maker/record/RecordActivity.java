@@ -730,8 +730,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
         try {
             double duration = new MediaApi().getMediaDuration(video.getVideoFilePath());
             if (duration > 0) {
-                int videoDuration = (int) duration;
-                EmptyTracker.track(videoDuration);
+                EmptyTracker.track((int) duration);
             }
         } catch (Exception e) {
             LogUtil.logException(e);

@@ -6,8 +6,6 @@ import com.prirovik.filter.Filter;
 import com.prirovik.filter.GLFilter;
 import com.prirovik.filter.StreamGLFilter;
 
-import java.io.InputStream;
-
 /**
  * Filter backed by a raw resource. Each createFilter call opens a new stream on it for a new
  * StreamGLFilter.
@@ -24,8 +22,7 @@ public class RawResourceFilter implements Filter {
 
     @Override
     public GLFilter createFilter(Context context) {
-        InputStream is = context.getResources().openRawResource(rawResId);
-        return new StreamGLFilter(context, is);
+        return new StreamGLFilter(context, context.getResources().openRawResource(rawResId));
     }
 
     @Override

@@ -91,7 +91,7 @@ public class CameraHelperV18 extends CameraController {
                 return new CameraController.CameraSize(supportedPreviewSize);
             }
         }
-        Logger.debug("not found best", new Object[0]);
+        Logger.debug("not found best");
         // Fallback: the smallest width of at least 800, regardless of ratio.
         for (android.hardware.Camera.Size supportedPreviewSize : supportedPreviewSizes) {
             if (supportedPreviewSize.width >= 800) {

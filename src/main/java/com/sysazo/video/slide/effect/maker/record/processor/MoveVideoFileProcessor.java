@@ -25,8 +25,7 @@ public class MoveVideoFileProcessor extends VideoProcessor {
 
         // renameTo can fail, for example across mount points. Then the file is copied instead and
         // the source stays in place.
-        boolean success = srcFile.renameTo(destFile);
-        if (success) {
+        if (srcFile.renameTo(destFile)) {
             Logger.debug("MoveVideoFileProcessor rename file successful.");
             finishWithPath(video, audioPath, destFile.getAbsolutePath());
         } else {

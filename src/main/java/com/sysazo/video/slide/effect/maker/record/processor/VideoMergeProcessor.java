@@ -24,8 +24,7 @@ public class VideoMergeProcessor extends VideoProcessor {
         if (audioFile.exists()) {
             String effectivePath = audioPath;
             boolean audioConverted = false;
-            boolean needConvert = needsAudioConversion(audioPath);
-            if (needConvert) {
+            if (needsAudioConversion(audioPath)) {
                 effectivePath = convertAudio(video.getVideoFilePath(), audioPath);
                 audioConverted = true;
             }
