@@ -281,7 +281,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         recorderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recorder.showLoading();
+                recorder.togglePreview();
             }
         });
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -357,7 +357,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         super.onResume();
         // Binding the presenter, the delayed stop and the timer restart only happen while no
         // recorder exists or it is not ready.
-        if (recorder == null || !recorder.isReady()) {
+        if (recorder == null || !recorder.isExporting()) {
             presenter.bind(this);
             // The stop is deferred by 100 ms and re-checks recorder, because the field may have
             // been replaced or cleared by then.
@@ -365,7 +365,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                 @Override
                 public void run() {
                     if (recorder != null) {
-                        recorder.stopPlayback();
+                        recorder.restartPreview();
                     }
                 }
             }, 100);
@@ -403,7 +403,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         super.onStop();
         presenter.disableFeature();
         if (recorder != null) {
-            recorder.hideLoading();
+            recorder.pausePreview();
         }
         // This stops the periodic visibility updates while the screen is not visible. onResume
         // starts them again.
@@ -414,7 +414,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     protected void onDestroy() {
         super.onDestroy();
         if (recorder != null) {
-            recorder.refreshList();
+            recorder.release();
         }
         clearCache();
     }
@@ -438,10 +438,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      */
     public void record() {
         //开始录制
-        recorder.setStickers(collectPhotoStickers());
-        recorder.setStickerList(collectTextStickers());
-        recorder.setTitle(frameAssetPath);
-        recorder.setProgress(640);
+        recorder.setImageStickers(collectPhotoStickers());
+        recorder.setTextStickers(collectTextStickers());
+        recorder.setWatermarkPath(frameAssetPath);
+        recorder.export(640);
     }
 
     private List<StickerConfig> collectPhotoStickers() {
@@ -538,7 +538,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                         // An empty pick drops the current recorder and returns to the first-launch
                         // look.
                         if (recorder!=null){
-                            recorder.refreshList();
+                            recorder.release();
                             recorder = null;
                         }
                         showBackground();
@@ -558,13 +558,13 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                         fitType = (AspectRatio) data.getSerializableExtra("FIT_TYPE");
                         if (recorder != null) {
                             // The replaced controller's preview and music player are released.
-                            recorder.refreshList();
+                            recorder.release();
                         }
                         recorder = new PhotoVideoController(this, 640, photos, music, selectedTransition, fitType, secondsPerPhoto * 1000);
                         setPhotos(photos);
                         showRecordView();
                         duration = recorder.getDuration();
-                        recorder.stopPlayback();
+                        recorder.restartPreview();
                     }
                 }
                 break;
@@ -593,7 +593,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         operateButton.setVisibility(View.GONE);
         titleBar.setBackgroundResource(R.color.white_color);
         if (recorder != null) {
-            recorder.hideLoading();
+            recorder.pausePreview();
         }
     }
 
@@ -617,7 +617,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
     public void setPhotos(List<Photo> photos) {
         photoAdapter.setPhotos(photos);
-        recorder.showLoading();
+        recorder.togglePreview();
     }
 
     @Override
@@ -631,7 +631,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         if (recorder != null) {
             // The transition is applied together with the per-photo time in milliseconds. During
             // initData the recorder is still null, so only the adapter selection changes.
-            recorder.setTimeRange(position, secondsPerPhoto*1000);
+            recorder.setTransition(position, secondsPerPhoto*1000);
         }
     }
 
@@ -1183,10 +1183,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                     rangeSeekBar.setOnRangeChangedListener(new RangeSeekBar.OnRangeChangedListener() {
                         @Override
                         public void onRangeChanged(final RangeSeekBar stickerSeekBar, final RangeSeekBar.Thumb thumb, final int thumbIndex, final float leftValue, final float rightValue) {
-                            // Dragging a range while the recorder is playing calls hideLoading
+                            // Dragging a range while the recorder is playing calls pausePreview
                             // before the sticker is selected.
                             if (recorder != null && recorder.isPlaying()) {
-                                recorder.hideLoading();
+                                recorder.pausePreview();
                             }
                             clearStickerRangeSelection();
 
@@ -1242,8 +1242,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
                     playButton.setVisibility(View.INVISIBLE);
                     pauseButton.setVisibility(View.VISIBLE);
-                    recorder.hideLoading();
-                    recorder.stopPlayback();
+                    recorder.pausePreview();
+                    recorder.restartPreview();
                 }
                 break;
             case R.id.button_item_play:
@@ -1251,14 +1251,14 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                     clearStickerActive();
                     playButton.setVisibility(View.INVISIBLE);
                     pauseButton.setVisibility(View.VISIBLE);
-                    recorder.showLoading();
+                    recorder.togglePreview();
                 }
                 break;
             case R.id.button_item_pause:
                 if (recorder != null) {
                     playButton.setVisibility(View.VISIBLE);
                     pauseButton.setVisibility(View.INVISIBLE);
-                    recorder.showLoading();
+                    recorder.togglePreview();
                 }
                 break;
             default:
@@ -1296,8 +1296,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
             textPlay.setVisibility(View.INVISIBLE);
             textPause.setVisibility(View.VISIBLE);
-            recorder.hideLoading();
-            recorder.stopPlayback();
+            recorder.pausePreview();
+            recorder.restartPreview();
         }
     }
 
@@ -1352,7 +1352,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                         @Override
                         public void onRangeChanged(final RangeSeekBar stickerSeekBar, final RangeSeekBar.Thumb thumb, final int thumbIndex, final float leftValue, final float rightValue) {
                             if (recorder != null && recorder.isPlaying()) {
-                                recorder.hideLoading();
+                                recorder.pausePreview();
                             }
                             clearTextRangeSelection();
 
@@ -1409,7 +1409,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         if (recorder != null) {
             textPlay.setVisibility(View.VISIBLE);
             textPause.setVisibility(View.INVISIBLE);
-            recorder.showLoading();
+            recorder.togglePreview();
         }
     }
 
@@ -1418,7 +1418,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             clearTextActive();
             textPlay.setVisibility(View.INVISIBLE);
             textPause.setVisibility(View.VISIBLE);
-            recorder.showLoading();
+            recorder.togglePreview();
         }
     }
 
@@ -1484,7 +1484,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                     secondsPerPhoto=value;
                     updateSpeedText();
                     if (recorder != null) {
-                        recorder.selectTab(secondsPerPhoto*1000);
+                        recorder.setPhotoDuration(secondsPerPhoto*1000);
                         duration = recorder.getDuration();
                     }
                 }

@@ -97,12 +97,12 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         int memoryClass = (int) (Runtime.getRuntime().maxMemory() * 0.1);
         bitmapCache = new BitmapCache(memoryClass);
 
-        // Keeps the setTimeRange call below from starting the preview; later calls restart it.
+        // Keeps the setTransition call below from starting the preview; later calls restart it.
         firstRun = true;
-        // Must run before setTimeRange, which uses clipSequencer.
+        // Must run before setTransition, which uses clipSequencer.
         initRecorder();
         // effectIndex is passed as the transition duration here.
-        setTimeRange(index, effectIndex);
+        setTransition(index, effectIndex);
     }
 
     private void initRecorder() {
@@ -147,7 +147,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void stopPlayback() {
+    public void restartPreview() {
         // Restarts the preview from the first clip; a running preview is stopped first.
         startRecording();
     }
@@ -180,7 +180,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void setTimeRange(int index, int duration) {
+    public void setTransition(int index, int duration) {
         Transition transition = TransitionFactory.create(index);
         transition.setDuration(duration);
         // A shuffle builds per-photo transitions from the duration; any other type is applied to
@@ -224,7 +224,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
      * otherwise it pauses.
      */
     @Override
-    public void showLoading() {
+    public void togglePreview() {
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
             pausePlayback();
         } else {
@@ -258,7 +258,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
      * 6,220,800. A second call while an export runs does nothing.
      */
     @Override
-    public void setProgress(int progress) {
+    public void export(int progress) {
         if (recorder != null && recorder.isRunning()) {
             return;
         }
@@ -354,7 +354,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         // milliseconds.
         totalDuration = composer.getTotalDuration();
 
-        // Watermark only when setTitle gave a non-empty path; its bounds stay 0,0,640,640 whatever
+        // Watermark only for a non-empty setWatermarkPath; its bounds stay 0,0,640,640 whatever
         // the output size, and it spans 0 to totalDuration, so it must follow that total.
         if (!TextUtils.isEmpty(watermarkPath)) {
             ImageSticker sticker = new ImageSticker();
@@ -408,7 +408,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void hideLoading() {
+    public void pausePreview() {
         startPlayback();
     }
 
@@ -484,7 +484,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void refreshList() {
+    public void release() {
         // The dropped controller's preview ends too, even while paused.
         stopRecording();
         mergeController.releasePlayer();
@@ -545,7 +545,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExporting() {
         // True only while an export is running, never during preview.
         return recorder != null && recorder.isRunning();
     }
@@ -562,17 +562,17 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void setStickers(List<StickerConfig> stickers) {
+    public void setImageStickers(List<StickerConfig> stickers) {
         this.stickers = stickers;
     }
 
     @Override
-    public void setStickerList(List<StickerLayer> stickerList) {
+    public void setTextStickers(List<StickerLayer> stickerList) {
         textStickers = stickerList;
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void setPhotoDuration(int tab) {
         // Also used as the first-clip duration on the next start; the preview is not restarted
         // here.
         effectIndex = tab;
@@ -580,7 +580,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void setTitle(String text) {
+    public void setWatermarkPath(String text) {
         // Stored as the watermark asset path; null or empty disables the watermark.
         watermarkPath = text;
     }

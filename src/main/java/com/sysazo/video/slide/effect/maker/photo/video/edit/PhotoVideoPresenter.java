@@ -88,7 +88,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
 
             @Override
             public void onFinish(boolean success) {
-                // The play button shows again after every finish, so showLoading treats the
+                // The play button shows again after every finish, so togglePreview treats the
                 // preview as stopped.
                 view.setPlayButtonVisibility(View.VISIBLE);
                 musicPicker.stop();
@@ -105,11 +105,11 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void setTimeRange(int start, int end) {
+    public void setTransition(int index, int duration) {
     }
 
     @Override
-    public void stopPlayback() {
+    public void restartPreview() {
         startRecording();
     }
 
@@ -154,17 +154,17 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void showLoading() {
+    public void togglePreview() {
         // Play button visibility is the play state. Visible means paused or stopped, so a tap
         // plays; otherwise it pauses.
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
-            togglePlayback();
+            playPreview();
         } else {
             pause();
         }
     }
 
-    private void togglePlayback() {
+    private void playPreview() {
         view.setPlayButtonVisibility(View.GONE);
         // A preview that still reports isRecording() after pause() is resumed where it stopped
         // instead of being restarted.
@@ -190,7 +190,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     private TransitionSource composer;
 
     @Override
-    public void setProgress(int size) {
+    public void export(int size) {
         // Only one export runs at a time. Calls made while the file recorder is still running do
         // nothing.
         if (fileRecorder == null || !fileRecorder.isRecording()) {
@@ -270,7 +270,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void hideLoading() {
+    public void pausePreview() {
         pause();
     }
 
@@ -345,7 +345,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void refreshList() {
+    public void release() {
         musicPicker.releasePlayer();
     }
 
@@ -360,7 +360,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExporting() {
         // True only while an export is being written.
         return fileRecorder != null && fileRecorder.isRecording();
     }
@@ -379,18 +379,18 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void setStickers(List<StickerConfig> stickerConfigList) {
+    public void setImageStickers(List<StickerConfig> stickerConfigList) {
     }
 
     @Override
-    public void setStickerList(List<StickerLayer> list) {
+    public void setTextStickers(List<StickerLayer> list) {
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void setPhotoDuration(int duration) {
     }
 
     @Override
-    public void setTitle(String s) {
+    public void setWatermarkPath(String path) {
     }
 }

@@ -126,7 +126,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void setTimeRange(int start, int end) {
+    public void setTransition(int index, int duration) {
     }
 
     private void startRecording() {
@@ -151,7 +151,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void stopPlayback() {
+    public void restartPreview() {
         startRecording();
     }
 
@@ -175,17 +175,17 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void showLoading() {
+    public void togglePreview() {
         // A visible play button means paused or stopped: a tap plays, otherwise it pauses.
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
-            togglePlayback();
+            playPreview();
         } else {
             pause();
         }
     }
 
     @Override
-    public void setProgress(int size) {
+    public void export(int size) {
         // Only one export at a time: calls made while the file recorder is running do nothing.
         if (fileRecorder == null || !fileRecorder.isRecording()) {
             pause();
@@ -252,7 +252,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void hideLoading() {
+    public void pausePreview() {
         pause();
     }
 
@@ -307,7 +307,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         }
     }
 
-    private void togglePlayback() {
+    private void playPreview() {
         view.setPlayButtonVisibility(View.GONE);
         // A preview that still reports isRecording() after pause() is resumed instead of being
         // restarted.
@@ -362,7 +362,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExporting() {
         // True only while an export is being written.
         return fileRecorder != null && fileRecorder.isRecording();
     }
@@ -373,23 +373,23 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void setStickers(List<StickerConfig> stickerConfigList) {
+    public void setImageStickers(List<StickerConfig> stickerConfigList) {
     }
 
     @Override
-    public void setStickerList(List<StickerLayer> list) {
+    public void setTextStickers(List<StickerLayer> list) {
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void setPhotoDuration(int duration) {
     }
 
     @Override
-    public void refreshList() {
+    public void release() {
         musicPicker.releasePlayer();
     }
 
     @Override
-    public void setTitle(String s) {
+    public void setWatermarkPath(String path) {
     }
 }

@@ -8,25 +8,26 @@ import com.sysazo.video.slide.effect.maker.main.sticker.StickerLayer;
 import java.util.List;
 
 /**
- * The editor screen: playback queries, loading indicator, tabs, stickers and the time range.
+ * The editor screen's controller: preview playback, transitions, photo duration, stickers, watermark
+ * and export.
  */
 public interface VideoEditorView {
 
-    void setTitle(String name);
+    void setWatermarkPath(String path);
 
-    void setProgress(int transitionCount);
+    void export(int size);
 
-    void setTimeRange(int progress, int totalDuration);
+    void setTransition(int index, int duration);
 
-    void setStickers(List<StickerConfig> stickerList);
+    void setImageStickers(List<StickerConfig> stickerList);
 
-    void setStickerList(List<StickerLayer> stickerList);
+    void setTextStickers(List<StickerLayer> stickerList);
 
-    void selectTab(int tab);
+    void setPhotoDuration(int duration);
 
-    void showLoading();
+    void togglePreview();
 
-    void hideLoading();
+    void pausePreview();
 
     int getCurrentPosition();
 
@@ -34,11 +35,11 @@ public interface VideoEditorView {
 
     boolean isPlaying();
 
-    boolean isReady();
+    boolean isExporting();
 
-    void stopPlayback();
+    void restartPreview();
 
-    void refreshList();
+    void release();
 
     /**
      * Receives results from activities started by the editor screen.

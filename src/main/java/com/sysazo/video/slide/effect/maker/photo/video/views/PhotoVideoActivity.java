@@ -90,14 +90,14 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
             public void onTextClick(View v) {
                 // Passes 640, the same value both controllers are constructed with in
                 // initControllers.
-                currentController.setProgress(640);
+                currentController.export(640);
             }
         });
         recorderView = (MockRecorderView) findViewById(R.id.mock_recorder_view);
         recorderView.setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentController.showLoading();
+                currentController.togglePreview();
             }
         }));
         // The recorder view takes the screen height left after the status bar, title bar and three
@@ -136,20 +136,20 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
 
 
     /**
-     * Hides loading on the outgoing controller before replacing it. The incoming one always starts
-     * with loading hidden and playback stopped.
+     * Pauses the outgoing controller's preview before replacing it. The incoming one is paused and
+     * then restarts its preview.
      */
     private void switchController(ThemeItem item) {
         if (currentController != null) {
-            currentController.hideLoading();
+            currentController.pausePreview();
         }
         if (item.getType() == ThemeItem.ThemeType.Custom) {
             currentController = customController;
         } else {
             currentController = defaultController;
         }
-        currentController.hideLoading();
-        currentController.stopPlayback();
+        currentController.pausePreview();
+        currentController.restartPreview();
     }
 
     private void initControllers() {
@@ -170,8 +170,8 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
     @Override
     protected void onResume() {
         super.onResume();
-        // Playback is stopped every time the screen comes back to the foreground.
-        currentController.stopPlayback();
+        // The preview restarts every time the screen comes back to the foreground.
+        currentController.restartPreview();
     }
 
     /**
@@ -272,15 +272,15 @@ public class PhotoVideoActivity extends BaseAppCompatActivity implements RedDotV
     @Override
     protected void onStop() {
         super.onStop();
-        currentController.hideLoading();
+        currentController.pausePreview();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The controller refreshes before the Bus listener is removed, and the record cache is
+        // The controller is released before the Bus listener is removed, and the record cache is
         // cleared afterwards.
-        currentController.refreshList();
+        currentController.release();
         Bus.unregisterListener(this);
         clearCache();
         // A dialog still showing, kept while finishing, goes with the window.
