@@ -91,7 +91,7 @@ public class DefaultTransitionSource implements TransitionSource {
     }
 
     @Override
-    public void createTransitions(List<Photo> photoList, int progress) {
+    public void createTransitions(List<Photo> photoList, int duration) {
         transitions.clear();
         segments.clear();
 
@@ -113,7 +113,7 @@ public class DefaultTransitionSource implements TransitionSource {
 
             // Each pair gets its own random transition, and every one is given the same duration.
             Transition transition = TransitionFactory.createRandom();
-            transition.setDuration(progress);
+            transition.setDuration(duration);
             transitions.add(transition);
 
             // 创建 segment
@@ -140,7 +140,7 @@ public class DefaultTransitionSource implements TransitionSource {
     }
 
     @Override
-    public void updateTransitions(List<Photo> photoList, int progress) {
+    public void updateTransitions(List<Photo> photoList, int duration) {
         // Transitions are kept and only their durations and segments are rebuilt. There must be at
         // least as many transitions as pairs, or transitions.get(i) throws.
         segments.clear();
@@ -164,7 +164,7 @@ public class DefaultTransitionSource implements TransitionSource {
             Transition transition = transitions.get(i);
             // After applyTransition every entry is the same instance, so this sets the same
             // duration again on one shared object.
-            transition.setDuration(progress);
+            transition.setDuration(duration);
 
             // 创建 segment
             EncodedFrame segment = transition.createTransition(firstBitmap, secondBitmap);

@@ -13,7 +13,7 @@ public interface TransitionSource {
 
     void applyTransition(Transition transition, List<Photo> photos);
 
-    void createTransitions(List<Photo> photos, int progress);
+    void createTransitions(List<Photo> photos, int duration);
 
     Transition getTransition(int index);
 
@@ -24,5 +24,5 @@ public interface TransitionSource {
     /**
      * Rebuilds segments while keeping the existing transitions.
      */
-    void updateTransitions(List<Photo> photos, int progress);
+    void updateTransitions(List<Photo> photos, int duration);
 }
