@@ -82,7 +82,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         }
         // Position wraps over the eight drawables. For example, position 10 gives index 2, the
         // third drawable.
-        int tempPosition = position % bgColors.length;
+        int bgIndex = position % bgColors.length;
         final Photo photo = getPhoto(position);
         // The holder remembers the path it last started loading. Rebinding the same photo to the
         // same cell keeps the image and starts no new request. Only a changed path resets the
@@ -91,7 +91,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             // Clearing the old image first keeps a recycled cell from showing the previous photo
             // while the new one is pending.
             holder.image.setImageResource(0);
-            holder.image.setBackgroundResource(bgColors[tempPosition]);
+            holder.image.setBackgroundResource(bgColors[bgIndex]);
             holder.path = photo.getPath();
             // A photo whose load fails is removed from this adapter's list, which also refreshes
             // the grid.

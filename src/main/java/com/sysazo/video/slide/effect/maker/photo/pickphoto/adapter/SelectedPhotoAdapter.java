@@ -51,13 +51,13 @@ public class SelectedPhotoAdapter extends RecyclerView.Adapter<SelectedPhotoAdap
     public void onBindViewHolder(final SelectedPhotoAdapter.SelectedViewHolder holder, final int position) {
         // Position wraps over the eight drawables. For example, position 9 gives index 1, the
         // second drawable.
-        int tempPosition = position % bgColors.length;
+        int bgIndex = position % bgColors.length;
         final Photo photo = this.photos.get(position);
         // The load restarts only when the holder is bound to a different path. Rebinding the same
         // photo keeps the current image.
         if (!TextUtils.equals(holder.path, photo.getPath())) {
             holder.image.setImageResource(0);
-            holder.image.setBackgroundResource(bgColors[tempPosition]);
+            holder.image.setBackgroundResource(bgColors[bgIndex]);
             holder.path = photo.getPath();
             // On a failed load the photo is dropped from this list, and the whole list is
             // refreshed.
