@@ -44,7 +44,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     private VideoRecorder fileRecorder;
     private String videoPath;
     private PreviewPresenter previewHelper;
-    private MusicController musicPicker;
+    private MusicController musicController;
     private PhotoVideoActivity activity;
     private PhotoVideoView view;
     private int size;
@@ -67,10 +67,10 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         // both pull segments from it.
         composer = new DefaultTransitionSource(photos, Ratios.AspectRatio.SQUARE);
         composer.createTransitions(photos, 2000);
-        musicPicker = new MusicPlayerPresenter(this);
+        musicController = new MusicPlayerPresenter(this);
         // The bundled asset is copied to the external cache only when the file is not already
         // there; later runs reuse that copy.
-        musicPicker.setAudio(loadAssetAudio("Custom.mp4"));
+        musicController.setAudio(loadAssetAudio("Custom.mp4"));
         previewHelper = new PreviewPresenter(this);
 
 
@@ -91,7 +91,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
                 // The play button shows again after every finish, so togglePreview treats the
                 // preview as stopped.
                 view.setPlayButtonVisibility(View.VISIBLE);
-                musicPicker.stop();
+                musicController.stop();
                 if (!success) {
                     activity.showRecordError(null);
                 }
@@ -125,7 +125,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         encoder.setSegments(composer.getSegments());
         view.getRecorderView().setRecorder(recorder);
         recorder.start();
-        musicPicker.play();
+        musicController.play();
     }
 
     private void stopRecording() {
@@ -138,7 +138,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is forwarded first, so getAudio() already reflects a newly picked track when
         // request code 1 restarts the preview.
-        musicPicker.onActivityResult(requestCode, resultCode, data);
+        musicController.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
                 restartWithMusic();
@@ -147,9 +147,9 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     private void restartWithMusic() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             startRecording();
-            musicPicker.play();
+            musicController.play();
         }
     }
 
@@ -174,7 +174,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         } else {
             startRecording();
         }
-        musicPicker.play();
+        musicController.play();
     }
 
 
@@ -184,7 +184,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     private void pause() {
         view.setPlayButtonVisibility(View.VISIBLE);
         recorder.pause();
-        musicPicker.pause();
+        musicController.pause();
     }
 
     private TransitionSource composer;
@@ -218,7 +218,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
                         myVideo.setVideoFilePath(videoPath);
                         // This presenter was passed to PreviewPresenter as its listener, and the
                         // audio handed over may be null.
-                        previewHelper.createVideo(musicPicker.getAudio(), myVideo);
+                        previewHelper.createVideo(musicController.getAudio(), myVideo);
                     } else {
                         TextToast.showRes(R.string.photo_photo_video_record_failure);
                         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
@@ -255,7 +255,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         }
 
         // with music, recording fills only the first 80%; merging the audio fills the rest
-        progress = musicPicker.getAudio() == null ? progress : (int) (progress * 0.8f);
+        progress = musicController.getAudio() == null ? progress : (int) (progress * 0.8f);
         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
             view.updateProgress(progress);
         }
@@ -296,7 +296,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
 
     @Override
     public void onClose() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             // The estimate is in milliseconds: 300 frames give 30.
             estimatedDuration = (int) (totalFrames * 0.1f);
             startTime = System.currentTimeMillis();
@@ -346,7 +346,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
 
     @Override
     public void release() {
-        musicPicker.releasePlayer();
+        musicController.releasePlayer();
     }
 
     @Override

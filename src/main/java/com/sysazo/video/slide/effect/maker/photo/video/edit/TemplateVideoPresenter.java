@@ -50,7 +50,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     private VideoRecorder fileRecorder;
     private String videoPath;
     private PreviewPresenter previewHelper;
-    private MusicController musicPicker;
+    private MusicController musicController;
     private PhotoVideoActivity activity;
     private PhotoVideoView view;
     private boolean ready;
@@ -79,7 +79,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     private void initialize() {
-        musicPicker = new MusicPlayerPresenter(this);
+        musicController = new MusicPlayerPresenter(this);
         previewHelper = new PreviewPresenter(this);
         photoPaths = new ArrayList<>();
         workDir = new File(activity.getExternalCacheDir(), "templateWork");
@@ -104,7 +104,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
             @Override
             public void onFinish(boolean success) {
                 view.setPlayButtonVisibility(View.VISIBLE);
-                musicPicker.stop();
+                musicController.stop();
             }
 
             @Override
@@ -142,7 +142,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         // The recorder is set on the view again before every start.
         view.getRecorderView().setRecorder(recorder);
         recorder.start();
-        musicPicker.play();
+        musicController.play();
     }
 
     private void attachEncoder(Encoder target) {
@@ -159,7 +159,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is forwarded first, so getAudio() reflects a newly picked track when request code 1
         // restarts the preview.
-        musicPicker.onActivityResult(requestCode, resultCode, data);
+        musicController.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
                 restartWithMusic();
@@ -168,9 +168,9 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     private void restartWithMusic() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             startRecording();
-            musicPicker.play();
+            musicController.play();
         }
     }
 
@@ -211,7 +211,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
                         myVideo.setVideoFilePath(videoPath);
                         // This presenter is PreviewPresenter's listener, and the audio may be
                         // null.
-                        previewHelper.createVideo(musicPicker.getAudio(), myVideo);
+                        previewHelper.createVideo(musicController.getAudio(), myVideo);
                     } else {
                         TextToast.showRes(R.string.photo_photo_video_record_failure);
                         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
@@ -245,7 +245,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         }
 
         // with music, recording fills only the first 80%; merging the audio fills the rest
-        progress = musicPicker.getAudio() == null ? progress : (int) (progress * 0.8f);
+        progress = musicController.getAudio() == null ? progress : (int) (progress * 0.8f);
         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
             view.updateProgress(progress);
         }
@@ -278,7 +278,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
 
     @Override
     public void onClose() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             // The estimate is in milliseconds: 300 frames give 30.
             estimatedDuration = (int) (totalFrames * 0.1f);
             startTime = System.currentTimeMillis();
@@ -316,14 +316,14 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         } else {
             startRecording();
         }
-        musicPicker.play();
+        musicController.play();
     }
 
 
     private void pause() {
         view.setPlayButtonVisibility(View.VISIBLE);
         recorder.pause();
-        musicPicker.pause();
+        musicController.pause();
     }
 
     // estimates the audio merge progress, from 80% up to 100%
@@ -386,7 +386,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
 
     @Override
     public void release() {
-        musicPicker.releasePlayer();
+        musicController.releasePlayer();
     }
 
     @Override
