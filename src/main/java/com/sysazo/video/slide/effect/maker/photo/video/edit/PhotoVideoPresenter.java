@@ -24,6 +24,7 @@ import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.beans.LocalAudio;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
@@ -79,7 +80,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         // 12 * size * size is int arithmetic. It gives 4,915,200 for size 640 and overflows for
         // size 13378 and above.
-        recorder = new MockVideoRecorder(bitmap, 30, 12 * size * size);
+        recorder = new MockVideoRecorder(bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -199,7 +200,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
             // size here is the argument, not the field, so the export resolution can differ from
             // the preview's.
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            fileRecorder = new VideoRecorder(videoPath, bitmap, 30, 12 * size * size);
+            fileRecorder = new VideoRecorder(videoPath, bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
             fileRecorder.setCallback(new RecorderCallback() {
                 @Override
                 public void onStart() {

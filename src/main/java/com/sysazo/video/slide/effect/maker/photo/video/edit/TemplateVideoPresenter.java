@@ -25,6 +25,7 @@ import com.sysazo.video.slide.effect.maker.preview.listener.VideoListener;
 import com.sysazo.video.slide.effect.maker.util.FileUtils;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.cache.PreloadingDecodeCache;
@@ -94,7 +95,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         // 12 * size * size is int arithmetic. It gives 4,915,200 for size 640 and overflows for
         // size 13378 and above.
-        recorder = new MockVideoRecorder(bitmap, 30, 12 * size * size);
+        recorder = new MockVideoRecorder(bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -192,7 +193,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
             videoPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
             // Export resolution comes from the argument, not the preview's size field.
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            fileRecorder = new VideoRecorder(videoPath, bitmap, 30, 12 * size * size);
+            fileRecorder = new VideoRecorder(videoPath, bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
             fileRecorder.setCallback(new RecorderCallback() {
                 @Override
                 public void onStart() {
