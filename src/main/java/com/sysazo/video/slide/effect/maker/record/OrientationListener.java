@@ -1,6 +1,7 @@
 package com.sysazo.video.slide.effect.maker.record;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -9,8 +10,9 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Tracks from the accelerometer whether the device is upright. It calls back with 1 for upright
- * and 0 for the 225–315 band, always from the handler's thread.
+ * Tracks from the accelerometer whether the device is upright. It calls back with
+ * SCREEN_ORIENTATION_PORTRAIT for upright and SCREEN_ORIENTATION_LANDSCAPE for the 225–315 band,
+ * always from the handler's thread.
  */
 public class OrientationListener {
     private static final String TAG = OrientationListener.class.getSimpleName();
@@ -177,13 +179,13 @@ public class OrientationListener {
                         if (upright) {
                             upright = false;
 
-                            callback.onOrientationChanged(0);
+                            callback.onOrientationChanged(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         }
                     } else if ((orientation > 315 && orientation < 360) || (orientation > 0 && orientation < 45)) {
                         if (!upright) {
                             upright = true;
 
-                            callback.onOrientationChanged(1);
+                            callback.onOrientationChanged(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         }
                     }
                     break;
