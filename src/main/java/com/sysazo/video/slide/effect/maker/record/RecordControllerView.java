@@ -106,18 +106,18 @@ public class RecordControllerView extends FrameLayout implements View.OnClickLis
         LayoutParams footerParams = (LayoutParams) footer.getLayoutParams();
 
         // Content, bar and footer are stacked and centered vertically as a block
-        int minTop = barParams.topMargin + barParams.bottomMargin +
+        int barsHeight = barParams.topMargin + barParams.bottomMargin +
                 footerParams.topMargin + footerParams.bottomMargin + barHeight + footerHeight;
-        // Example: h 1000, content 600, bar and footer 100 each with zero margins. minTop is 200
-        // and vt is 100, so content spans 100-700, the bar 700-800 and the footer 800-900.
-        int vt = (h - contentHeight - minTop) / 2;
+        // Example: h 1000, content 600, bar and footer 100 each, no margins. barsHeight is 200
+        // and contentTop is 100, so content spans 100-700, the bar 700-800 and the footer 800-900.
+        int contentTop = (h - contentHeight - barsHeight) / 2;
         LayoutParams params = (LayoutParams) contentView.getLayoutParams();
-        contentView.layout(params.leftMargin, vt, w - params.rightMargin,
-                vt + contentHeight);
+        contentView.layout(params.leftMargin, contentTop, w - params.rightMargin,
+                contentTop + contentHeight);
 
         // The right edge mirrors the left, so the child stays centered horizontally.
         int barLeft = (w - bottomBar.getMeasuredWidth()) / 2;
-        int barBottom = vt + contentHeight + barParams.topMargin + barHeight;
+        int barBottom = contentTop + contentHeight + barParams.topMargin + barHeight;
         bottomBar.layout(
                 barLeft,
                 barBottom - barHeight,
