@@ -239,10 +239,10 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
             fileRecorder.setEncoder(encoder);
             encoder.setSegments(composer.getSegments());
             // A single-photo pause segment is added after the composed segments.
-            EncodedFrame source = buildSource();
-            encoder.addFrame(source);
+            EncodedFrame pauseSegment = buildPauseSegment();
+            encoder.addFrame(pauseSegment);
             // onClose uses this sum to estimate the merge time.
-            totalFrames = encoder.getFrameCount() + source.getFrameCount();
+            totalFrames = encoder.getFrameCount() + pauseSegment.getFrameCount();
 
             fileRecorder.start();
         }
@@ -262,12 +262,12 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         }
     }
 
-    private EncodedFrame buildSource() {
+    private EncodedFrame buildPauseSegment() {
         PauseTransition transition = new PauseTransition();
-        List<Photo> route = new ArrayList<>();
+        List<Photo> pausePhotos = new ArrayList<>();
         // The view must hold at least one photo.
-        route.add(view.getPhoto(0));
-        return composer.buildSegment(transition, route);
+        pausePhotos.add(view.getPhoto(0));
+        return composer.buildSegment(transition, pausePhotos);
     }
 
     @Override
