@@ -46,20 +46,20 @@ public class CameraGLSurfaceView extends GLSurfaceView {
         final int height = MeasureSpec.getSize(heightMeasureSpec);
 
         int measuredWidth;
-        int measureHeight;
+        int measuredHeight;
 
         // scale the preview to cover the available area, keeping its aspect ratio
-        measureHeight = previewHeight * width / previewWidth;
+        measuredHeight = previewHeight * width / previewWidth;
         // Example: a 1280x720 preview in 1080x1920 gives 720*1080/1280 = 607 < 1920. So width =
         // 1280*1920/720 = 3413 and height = 1920, and the view overflows sideways.
-        if (measureHeight < height) {
+        if (measuredHeight < height) {
             measuredWidth = previewWidth * height / previewHeight;
-            measureHeight = height;
+            measuredHeight = height;
         } else {
             measuredWidth = width;
         }
-        Logger.debug("CameraGLSurfaceView onMeasure %d %d", measuredWidth, measureHeight);
-        setMeasuredDimension(measuredWidth, measureHeight);
+        Logger.debug("CameraGLSurfaceView onMeasure %d %d", measuredWidth, measuredHeight);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
     @Override
