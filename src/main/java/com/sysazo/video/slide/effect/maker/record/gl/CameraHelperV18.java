@@ -15,14 +15,14 @@ import java.util.List;
 
 public class CameraHelperV18 extends CameraController {
 
-    public CameraHelperV18(Context context, boolean paused) {
-        super(context, paused);
+    public CameraHelperV18(Context context, boolean swapSizes) {
+        super(context, swapSizes);
     }
 
     @Override
     public void prepare() {
-        // paused selects the front camera, otherwise the back camera.
-        if (paused) {
+        // faceFront selects the front camera, otherwise the back camera.
+        if (faceFront) {
             openFrontCamera();
         } else {
             openBackCamera();
@@ -91,7 +91,7 @@ public class CameraHelperV18 extends CameraController {
                 return new CameraController.CameraSize(supportedPreviewSize);
             }
         }
-        Logger.debug("not found best", new Object[0]);
+        Logger.debug("not found best");
         // Fallback: the smallest width of at least 800, regardless of ratio.
         for (android.hardware.Camera.Size supportedPreviewSize : supportedPreviewSizes) {
             if (supportedPreviewSize.width >= 800) {

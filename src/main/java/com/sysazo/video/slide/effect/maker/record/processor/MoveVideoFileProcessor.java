@@ -25,8 +25,7 @@ public class MoveVideoFileProcessor extends VideoProcessor {
 
         // renameTo can fail, for example across mount points. Then the file is copied instead and
         // the source stays in place.
-        boolean success = srcFile.renameTo(destFile);
-        if (success) {
+        if (srcFile.renameTo(destFile)) {
             Logger.debug("MoveVideoFileProcessor rename file successful.");
             finishWithPath(video, audioPath, destFile.getAbsolutePath());
         } else {
@@ -57,7 +56,7 @@ public class MoveVideoFileProcessor extends VideoProcessor {
     private void finishWithPath(MyVideo video, String audioPath, String destPath) {
         MyVideo myVideo = new MyVideo(video);
         myVideo.setVideoFilePath(destPath);
-        reportError(null, myVideo, audioPath);
+        reportResult(null, myVideo, audioPath);
     }
 
     private static String stripExtension(String name) {

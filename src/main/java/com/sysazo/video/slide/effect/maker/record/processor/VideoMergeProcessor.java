@@ -24,8 +24,7 @@ public class VideoMergeProcessor extends VideoProcessor {
         if (audioFile.exists()) {
             String effectivePath = audioPath;
             boolean audioConverted = false;
-            boolean needConvert = needsAudioConversion(audioPath);
-            if (needConvert) {
+            if (needsAudioConversion(audioPath)) {
                 effectivePath = convertAudio(video.getVideoFilePath(), audioPath);
                 audioConverted = true;
             }
@@ -41,7 +40,7 @@ public class VideoMergeProcessor extends VideoProcessor {
                     MyVideo myVideo = new MyVideo(video);
                     myVideo.setVideoFilePath(outputPath);
                     // The reported audio path is the converted file when a conversion took place.
-                    reportError(null, myVideo, effectivePath);
+                    reportResult(null, myVideo, effectivePath);
                     return;
                 }
 
@@ -53,7 +52,7 @@ public class VideoMergeProcessor extends VideoProcessor {
                 audioConverted = true;
             }
         } else {
-            reportError(null, video, audioPath);
+            reportResult(null, video, audioPath);
         }
     }
 

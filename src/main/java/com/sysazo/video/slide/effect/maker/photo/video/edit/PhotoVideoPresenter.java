@@ -24,6 +24,7 @@ import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.beans.LocalAudio;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.codec.EncodedFrame;
@@ -44,7 +45,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     private VideoRecorder fileRecorder;
     private String videoPath;
     private PreviewPresenter previewHelper;
-    private MusicController musicPicker;
+    private MusicController musicController;
     private PhotoVideoActivity activity;
     private PhotoVideoView view;
     private int size;
@@ -67,10 +68,10 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         // both pull segments from it.
         composer = new DefaultTransitionSource(photos, Ratios.AspectRatio.SQUARE);
         composer.createTransitions(photos, 2000);
-        musicPicker = new MusicPlayerPresenter(this);
+        musicController = new MusicPlayerPresenter(this);
         // The bundled asset is copied to the external cache only when the file is not already
         // there; later runs reuse that copy.
-        musicPicker.setAudio(loadAssetAudio("Custom.mp4"));
+        musicController.setAudio(loadAssetAudio("Custom.mp4"));
         previewHelper = new PreviewPresenter(this);
 
 
@@ -79,7 +80,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         // 12 * size * size is int arithmetic. It gives 4,915,200 for size 640 and overflows for
         // size 13378 and above.
-        recorder = new MockVideoRecorder(bitmap, 30, 12 * size * size);
+        recorder = new MockVideoRecorder(bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -88,10 +89,10 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
 
             @Override
             public void onFinish(boolean success) {
-                // The play button shows again after every finish, so showLoading treats the
+                // The play button shows again after every finish, so togglePreview treats the
                 // preview as stopped.
                 view.setPlayButtonVisibility(View.VISIBLE);
-                musicPicker.stop();
+                musicController.stop();
                 if (!success) {
                     activity.showRecordError(null);
                 }
@@ -105,11 +106,11 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void setTimeRange(int start, int end) {
+    public void setTransition(int index, int duration) {
     }
 
     @Override
-    public void stopPlayback() {
+    public void restartPreview() {
         startRecording();
     }
 
@@ -125,7 +126,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         encoder.setSegments(composer.getSegments());
         view.getRecorderView().setRecorder(recorder);
         recorder.start();
-        musicPicker.play();
+        musicController.play();
     }
 
     private void stopRecording() {
@@ -138,7 +139,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is forwarded first, so getAudio() already reflects a newly picked track when
         // request code 1 restarts the preview.
-        musicPicker.onActivityResult(requestCode, resultCode, data);
+        musicController.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
                 restartWithMusic();
@@ -147,24 +148,24 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     private void restartWithMusic() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             startRecording();
-            musicPicker.play();
+            musicController.play();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void togglePreview() {
         // Play button visibility is the play state. Visible means paused or stopped, so a tap
         // plays; otherwise it pauses.
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
-            togglePlayback();
+            playPreview();
         } else {
             pause();
         }
     }
 
-    private void togglePlayback() {
+    private void playPreview() {
         view.setPlayButtonVisibility(View.GONE);
         // A preview that still reports isRecording() after pause() is resumed where it stopped
         // instead of being restarted.
@@ -174,7 +175,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         } else {
             startRecording();
         }
-        musicPicker.play();
+        musicController.play();
     }
 
 
@@ -184,13 +185,13 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     private void pause() {
         view.setPlayButtonVisibility(View.VISIBLE);
         recorder.pause();
-        musicPicker.pause();
+        musicController.pause();
     }
 
     private TransitionSource composer;
 
     @Override
-    public void setProgress(int size) {
+    public void export(int size) {
         // Only one export runs at a time. Calls made while the file recorder is still running do
         // nothing.
         if (fileRecorder == null || !fileRecorder.isRecording()) {
@@ -199,7 +200,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
             // size here is the argument, not the field, so the export resolution can differ from
             // the preview's.
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            fileRecorder = new VideoRecorder(videoPath, bitmap, 30, 12 * size * size);
+            fileRecorder = new VideoRecorder(videoPath, bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
             fileRecorder.setCallback(new RecorderCallback() {
                 @Override
                 public void onStart() {
@@ -218,7 +219,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
                         myVideo.setVideoFilePath(videoPath);
                         // This presenter was passed to PreviewPresenter as its listener, and the
                         // audio handed over may be null.
-                        previewHelper.createVideo(musicPicker.getAudio(), myVideo);
+                        previewHelper.createVideo(musicController.getAudio(), myVideo);
                     } else {
                         TextToast.showRes(R.string.photo_photo_video_record_failure);
                         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
@@ -238,10 +239,10 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
             fileRecorder.setEncoder(encoder);
             encoder.setSegments(composer.getSegments());
             // A single-photo pause segment is added after the composed segments.
-            EncodedFrame source = buildSource();
-            encoder.addFrame(source);
+            EncodedFrame pauseSegment = buildPauseSegment();
+            encoder.addFrame(pauseSegment);
             // onClose uses this sum to estimate the merge time.
-            totalFrames = encoder.getFrameCount() + source.getFrameCount();
+            totalFrames = encoder.getFrameCount() + pauseSegment.getFrameCount();
 
             fileRecorder.start();
         }
@@ -255,22 +256,22 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
         }
 
         // with music, recording fills only the first 80%; merging the audio fills the rest
-        progress = musicPicker.getAudio() == null ? progress : (int) (progress * 0.8f);
+        progress = musicController.getAudio() == null ? progress : (int) (progress * 0.8f);
         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
             view.updateProgress(progress);
         }
     }
 
-    private EncodedFrame buildSource() {
+    private EncodedFrame buildPauseSegment() {
         PauseTransition transition = new PauseTransition();
-        List<Photo> route = new ArrayList<>();
+        List<Photo> pausePhotos = new ArrayList<>();
         // The view must hold at least one photo.
-        route.add(view.getPhoto(0));
-        return composer.buildSegment(transition, route);
+        pausePhotos.add(view.getPhoto(0));
+        return composer.buildSegment(transition, pausePhotos);
     }
 
     @Override
-    public void hideLoading() {
+    public void pausePreview() {
         pause();
     }
 
@@ -296,7 +297,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
 
     @Override
     public void onClose() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             // The estimate is in milliseconds: 300 frames give 30.
             estimatedDuration = (int) (totalFrames * 0.1f);
             startTime = System.currentTimeMillis();
@@ -345,8 +346,8 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void refreshList() {
-        musicPicker.releasePlayer();
+    public void release() {
+        musicController.releasePlayer();
     }
 
     @Override
@@ -360,7 +361,7 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExporting() {
         // True only while an export is being written.
         return fileRecorder != null && fileRecorder.isRecording();
     }
@@ -379,18 +380,18 @@ public class PhotoVideoPresenter implements VideoEditorView, TitleTextView, Vide
     }
 
     @Override
-    public void setStickers(List<StickerConfig> stickerConfigList) {
+    public void setImageStickers(List<StickerConfig> stickerConfigList) {
     }
 
     @Override
-    public void setStickerList(List<StickerLayer> list) {
+    public void setTextStickers(List<StickerLayer> list) {
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void setPhotoDuration(int duration) {
     }
 
     @Override
-    public void setTitle(String s) {
+    public void setWatermarkPath(String path) {
     }
 }

@@ -25,6 +25,7 @@ import com.sysazo.video.slide.effect.maker.preview.listener.VideoListener;
 import com.sysazo.video.slide.effect.maker.util.FileUtils;
 import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.cache.PreloadingDecodeCache;
@@ -50,7 +51,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     private VideoRecorder fileRecorder;
     private String videoPath;
     private PreviewPresenter previewHelper;
-    private MusicController musicPicker;
+    private MusicController musicController;
     private PhotoVideoActivity activity;
     private PhotoVideoView view;
     private boolean ready;
@@ -79,7 +80,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     private void initialize() {
-        musicPicker = new MusicPlayerPresenter(this);
+        musicController = new MusicPlayerPresenter(this);
         previewHelper = new PreviewPresenter(this);
         photoPaths = new ArrayList<>();
         workDir = new File(activity.getExternalCacheDir(), "templateWork");
@@ -94,7 +95,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         // 12 * size * size is int arithmetic. It gives 4,915,200 for size 640 and overflows for
         // size 13378 and above.
-        recorder = new MockVideoRecorder(bitmap, 30, 12 * size * size);
+        recorder = new MockVideoRecorder(bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -104,7 +105,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
             @Override
             public void onFinish(boolean success) {
                 view.setPlayButtonVisibility(View.VISIBLE);
-                musicPicker.stop();
+                musicController.stop();
             }
 
             @Override
@@ -126,7 +127,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void setTimeRange(int start, int end) {
+    public void setTransition(int index, int duration) {
     }
 
     private void startRecording() {
@@ -142,7 +143,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         // The recorder is set on the view again before every start.
         view.getRecorderView().setRecorder(recorder);
         recorder.start();
-        musicPicker.play();
+        musicController.play();
     }
 
     private void attachEncoder(Encoder target) {
@@ -151,7 +152,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void stopPlayback() {
+    public void restartPreview() {
         startRecording();
     }
 
@@ -159,7 +160,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This is forwarded first, so getAudio() reflects a newly picked track when request code 1
         // restarts the preview.
-        musicPicker.onActivityResult(requestCode, resultCode, data);
+        musicController.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
                 restartWithMusic();
@@ -168,31 +169,31 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     private void restartWithMusic() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             startRecording();
-            musicPicker.play();
+            musicController.play();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void togglePreview() {
         // A visible play button means paused or stopped: a tap plays, otherwise it pauses.
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
-            togglePlayback();
+            playPreview();
         } else {
             pause();
         }
     }
 
     @Override
-    public void setProgress(int size) {
+    public void export(int size) {
         // Only one export at a time: calls made while the file recorder is running do nothing.
         if (fileRecorder == null || !fileRecorder.isRecording()) {
             pause();
             videoPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
             // Export resolution comes from the argument, not the preview's size field.
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            fileRecorder = new VideoRecorder(videoPath, bitmap, 30, 12 * size * size);
+            fileRecorder = new VideoRecorder(videoPath, bitmap, BitmapRecorder.DEFAULT_FPS, 12 * size * size);
             fileRecorder.setCallback(new RecorderCallback() {
                 @Override
                 public void onStart() {
@@ -211,7 +212,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
                         myVideo.setVideoFilePath(videoPath);
                         // This presenter is PreviewPresenter's listener, and the audio may be
                         // null.
-                        previewHelper.createVideo(musicPicker.getAudio(), myVideo);
+                        previewHelper.createVideo(musicController.getAudio(), myVideo);
                     } else {
                         TextToast.showRes(R.string.photo_photo_video_record_failure);
                         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
@@ -245,14 +246,14 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         }
 
         // with music, recording fills only the first 80%; merging the audio fills the rest
-        progress = musicPicker.getAudio() == null ? progress : (int) (progress * 0.8f);
+        progress = musicController.getAudio() == null ? progress : (int) (progress * 0.8f);
         if (view.getProgressDialog() != null && view.getProgressDialog().isShowing() && !activity.isFinishing()) {
             view.updateProgress(progress);
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void pausePreview() {
         pause();
     }
 
@@ -278,7 +279,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
 
     @Override
     public void onClose() {
-        if (musicPicker.getAudio() != null) {
+        if (musicController.getAudio() != null) {
             // The estimate is in milliseconds: 300 frames give 30.
             estimatedDuration = (int) (totalFrames * 0.1f);
             startTime = System.currentTimeMillis();
@@ -307,7 +308,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         }
     }
 
-    private void togglePlayback() {
+    private void playPreview() {
         view.setPlayButtonVisibility(View.GONE);
         // A preview that still reports isRecording() after pause() is resumed instead of being
         // restarted.
@@ -316,14 +317,14 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
         } else {
             startRecording();
         }
-        musicPicker.play();
+        musicController.play();
     }
 
 
     private void pause() {
         view.setPlayButtonVisibility(View.VISIBLE);
         recorder.pause();
-        musicPicker.pause();
+        musicController.pause();
     }
 
     // estimates the audio merge progress, from 80% up to 100%
@@ -362,7 +363,7 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExporting() {
         // True only while an export is being written.
         return fileRecorder != null && fileRecorder.isRecording();
     }
@@ -373,23 +374,23 @@ public class TemplateVideoPresenter implements VideoEditorView, TitleTextView, V
     }
 
     @Override
-    public void setStickers(List<StickerConfig> stickerConfigList) {
+    public void setImageStickers(List<StickerConfig> stickerConfigList) {
     }
 
     @Override
-    public void setStickerList(List<StickerLayer> list) {
+    public void setTextStickers(List<StickerLayer> list) {
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void setPhotoDuration(int duration) {
     }
 
     @Override
-    public void refreshList() {
-        musicPicker.releasePlayer();
+    public void release() {
+        musicController.releasePlayer();
     }
 
     @Override
-    public void setTitle(String s) {
+    public void setWatermarkPath(String path) {
     }
 }
