@@ -29,7 +29,7 @@ import com.prirovik.funimate.trim.widgets.VideoTrimView_;
 import com.prirovik.http.beans.TypedData;
 import com.prirovik.music.MusicActivity;
 import com.prirovik.music.beans.Audio;
-import com.prirovik.player.VideoPlayer2;
+import com.prirovik.player.VideoPlayer;
 import com.prirovik.player.listener.PlayerListener;
 import com.prirovik.player.view.PlayView;
 import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
@@ -79,7 +79,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
     private double startTime;
     private double endTime;
 
-    private VideoPlayer2 player;
+    private VideoPlayer player;
     private RecordProgressDialog progressDialog;
     private int videoWidth;
     private int videoHeight;
@@ -181,7 +181,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         // The player is built once and reused. Later calls refresh only the audio, listener, gate
         // and range.
         if (player == null) {
-            player = new VideoPlayer2();
+            player = new VideoPlayer();
 
             player.setVideo(playView, myVideo.getVideoFilePath());
         }
@@ -221,7 +221,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         });
 
         // Playback is held back while the progress dialog is showing.
-        player.setPlaybackGate(new VideoPlayer2.PlaybackGate() {
+        player.setPlaybackGate(new VideoPlayer.PlaybackGate() {
             @Override
             public boolean canPlay() {
                 return progressDialog == null || !progressDialog.isShowing();

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Shows the video frame that VideoPlayer2 hands it last, turned upright and fitted in the centre.
+ * Shows the video frame that VideoPlayer hands it last, turned upright and fitted in the centre.
  */
 public class PlayView extends View {
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

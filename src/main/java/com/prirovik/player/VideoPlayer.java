@@ -15,8 +15,8 @@ import com.zentertain.video.medialib.FrameExtractor;
  * audio file, when one is set, plays beside it from its beginning; else the video's own sound plays
  * from the range's start. Listener calls come on the main thread, where the player is used.
  */
-public class VideoPlayer2 {
-    private static final String TAG = "VideoPlayer2";
+public class VideoPlayer {
+    private static final String TAG = "VideoPlayer";
 
     /**
      * Asked before playback starts or resumes; false holds it back.
