@@ -32,7 +32,7 @@ import com.prirovik.music.beans.Audio;
 import com.prirovik.player.VideoPlayer;
 import com.prirovik.player.listener.PlayerListener;
 import com.prirovik.player.view.PlayView;
-import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
+import com.prirovik.videorecorder.bitmaprecorder.effect.VideoFrameExtractor;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.prirovik.zenutilis.FileUtil;
 import com.prirovik.zenutilis.log.LogUtil;
@@ -407,8 +407,8 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
             progressDialog.setProgress(0);
         }
 
-        FrameExtractor2 extractor = new FrameExtractor2();
-        extractor.setListener(new FrameExtractor2.ExtractListener() {
+        VideoFrameExtractor extractor = new VideoFrameExtractor();
+        extractor.setListener(new VideoFrameExtractor.ExtractListener() {
             @Override
             public void onError(Exception e) {
                 dismissProgress();
@@ -456,9 +456,9 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
             frameDirExportPath.mkdirs();
         }
 
-        List<FrameExtractor2.ExtractSegment> segments = new ArrayList<>();
+        List<VideoFrameExtractor.ExtractSegment> segments = new ArrayList<>();
         // The segment takes a start and a length, not a start and an end.
-        segments.add(new FrameExtractor2.ExtractSegment(myVideo.getVideoFilePath(), startTime, endTime - startTime));
+        segments.add(new VideoFrameExtractor.ExtractSegment(myVideo.getVideoFilePath(), startTime, endTime - startTime));
         extractor.extract(segments, frameDirExportPath.getAbsolutePath(), 640, 3);
     }
 

@@ -21,7 +21,7 @@ import com.prirovik.funimate.effect.state.EffectState;
 import com.prirovik.funimate.effect.widget.EffectSeekBar;
 import com.prirovik.music.beans.LocalAudio;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
-import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
+import com.prirovik.videorecorder.bitmaprecorder.effect.VideoFrameExtractor;
 import com.sysazo.video.slide.effect.maker.MediaFiles;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.api.beans.MyVideo;
@@ -80,8 +80,8 @@ public class EffectActivityTest {
         File audio = TestFiles.media(tmp.getRoot(), "tone.aac");
 
         final boolean[] extracted = {false};
-        FrameExtractor2 extractor = new FrameExtractor2();
-        extractor.setListener(new FrameExtractor2.ExtractListener() {
+        VideoFrameExtractor extractor = new VideoFrameExtractor();
+        extractor.setListener(new VideoFrameExtractor.ExtractListener() {
             public void onError(Exception e) {
                 throw new AssertionError(e);
             }
@@ -98,7 +98,7 @@ public class EffectActivityTest {
                 extracted[0] = true;
             }
         });
-        extractor.extract(Collections.singletonList(new FrameExtractor2.ExtractSegment(video.getPath(), 0, 3)),
+        extractor.extract(Collections.singletonList(new VideoFrameExtractor.ExtractSegment(video.getPath(), 0, 3)),
                 tmp.newFolder("frames").getPath(), 640, 3);
         until(() -> extracted[0]);
         controller = Robolectric.buildActivity(EffectActivity.class).setup();

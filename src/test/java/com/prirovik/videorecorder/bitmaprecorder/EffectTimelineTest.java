@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.prirovik.videorecorder.bitmaprecorder.cache.BitmapCache;
 import com.prirovik.videorecorder.bitmaprecorder.codec.FrameSequence;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.*;
-import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
+import com.prirovik.videorecorder.bitmaprecorder.effect.VideoFrameExtractor;
 import com.prirovik.videorecorder.bitmaprecorder.effect.ScaledBlur;
 import com.prirovik.videorecorder.bitmaprecorder.render.SequenceFrameRenderer;
 
@@ -73,8 +73,8 @@ public class EffectTimelineTest {
 
         final boolean[] done = {false};
         final List<Object> result = new ArrayList<>();
-        FrameExtractor2 extractor = new FrameExtractor2();
-        extractor.setListener(new FrameExtractor2.ExtractListener() {
+        VideoFrameExtractor extractor = new VideoFrameExtractor();
+        extractor.setListener(new VideoFrameExtractor.ExtractListener() {
             public void onError(Exception e) {
                 result.add(e);
                 done[0] = true;
@@ -91,7 +91,7 @@ public class EffectTimelineTest {
             }
         });
         File out = tmp.newFolder("frames");
-        extractor.extract(Collections.singletonList(new FrameExtractor2.ExtractSegment(video.getPath(), 0.5, 1.0)),
+        extractor.extract(Collections.singletonList(new VideoFrameExtractor.ExtractSegment(video.getPath(), 0.5, 1.0)),
                 out.getPath(), 640, 3);
         idleUntil(done);
         List<?> complete = (List<?>) result.get(result.size() - 1);
@@ -108,7 +108,7 @@ public class EffectTimelineTest {
 
         done[0] = false;
         result.clear();
-        extractor.extract(Collections.singletonList(new FrameExtractor2.ExtractSegment(out.getPath() + "/none.mp4", 0, 1)),
+        extractor.extract(Collections.singletonList(new VideoFrameExtractor.ExtractSegment(out.getPath() + "/none.mp4", 0, 1)),
                 out.getPath(), 640, 3);
         idleUntil(done);
         assertTrue(result.get(0) instanceof Exception);

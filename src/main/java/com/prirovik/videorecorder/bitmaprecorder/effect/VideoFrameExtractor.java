@@ -22,7 +22,7 @@ import java.util.List;
  * Decodes ranges of videos into JPEG frames in a folder, on its own thread. The listener hears on
  * the main thread.
  */
-public class FrameExtractor2 {
+public class VideoFrameExtractor {
 
     public interface ExtractListener {
         void onError(Exception e);
@@ -88,7 +88,7 @@ public class FrameExtractor2 {
             } catch (final Exception e) {
                 main.post(() -> listener.onError(e));
             }
-        }, "FrameExtractor2").start();
+        }, "VideoFrameExtractor").start();
     }
 
     private void extract(ExtractSegment segment, final File dir, final int maxSize, final List<RecordFrame> frames,
