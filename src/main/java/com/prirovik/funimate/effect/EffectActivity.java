@@ -119,16 +119,16 @@ public class EffectActivity extends BaseAppCompatActivity
         adapter.setEffects(effects);
 
 
-        // Any missing piece of shared state (non-positive ids or duration, null or empty frames)
+        // Any missing piece of shared state (non-positive size or duration, null or empty frames)
         // closes the screen before recordPresenter exists. Audio is not checked and is passed on
         // as it is.
-        int stringResId = EffectState.getInstance().getStringResId();
-        if (stringResId <= 0) {
+        int width = EffectState.getInstance().getWidth();
+        if (width <= 0) {
             finish();
             return;
         }
-        int colorResId = EffectState.getInstance().getColorResId();
-        if (colorResId <= 0) {
+        int height = EffectState.getInstance().getHeight();
+        if (height <= 0) {
             finish();
             return;
         }
@@ -144,7 +144,7 @@ public class EffectActivity extends BaseAppCompatActivity
         }
         Audio audio = EffectState.getInstance().getAudio();
 
-        recordPresenter = new EffectPreviewController(this, stringResId, colorResId, duration, frames, audio);
+        recordPresenter = new EffectPreviewController(this, width, height, duration, frames, audio);
         seekBar.setRecordPresenter(recordPresenter);
         // Needs recordPresenter, so it must stay after the constructor above.
         stopRecording();

@@ -488,8 +488,8 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         dismissProgress();
 
         // Results go through the EffectState singleton; the intent carries nothing.
-        EffectState.getInstance().setStringResId(videoWidth);
-        EffectState.getInstance().setColorResId(videoHeight);
+        EffectState.getInstance().setWidth(videoWidth);
+        EffectState.getInstance().setHeight(videoHeight);
         EffectState.getInstance().setDuration(videoDurationMs);
         EffectState.getInstance().setFrames(frames);
         EffectState.getInstance().setAudio(selectedAudio != null ? selectedAudio : trimmedAudio);

@@ -90,8 +90,8 @@ public class EffectActivityTest {
             }
 
             public void onComplete(int width, int height, long duration, List<RecordFrame> frames) {
-                EffectState.getInstance().setStringResId(width);
-                EffectState.getInstance().setColorResId(height);
+                EffectState.getInstance().setWidth(width);
+                EffectState.getInstance().setHeight(height);
                 EffectState.getInstance().setDuration(duration);
                 EffectState.getInstance().setFrames(frames);
                 EffectState.getInstance().setAudio(new LocalAudio(audio.getPath(), "Tone", 2000, null, null));
@@ -250,13 +250,13 @@ public class EffectActivityTest {
     public void aSilentClipWithNoMusicIsExportedToTheVideosFolderAndRecorded() throws Exception {
         // Reopened over the same frames with no audio, as the trimmer opens a clip without sound.
         EffectState state = EffectState.getInstance();
-        int width = state.getStringResId(), height = state.getColorResId();
+        int width = state.getWidth(), height = state.getHeight();
         long duration = state.getDuration();
         List<RecordFrame> frames = new ArrayList<>(state.getFrames());
         close();
         backgroundDone();
-        state.setStringResId(width);
-        state.setColorResId(height);
+        state.setWidth(width);
+        state.setHeight(height);
         state.setDuration(duration);
         state.setFrames(frames);
         controller = Robolectric.buildActivity(EffectActivity.class).setup();

@@ -12,8 +12,8 @@ import java.util.List;
 public class EffectState {
 
     private static EffectState instance;
-    private int stringResId;
-    private int colorResId;
+    private int width;
+    private int height;
     private long durationMs;
     private List<RecordFrame> frames;
     private Audio audio;
@@ -32,20 +32,20 @@ public class EffectState {
         return instance;
     }
 
-    public int getStringResId() {
-        return stringResId;
+    public int getWidth() {
+        return width;
     }
 
-    public void setStringResId(int stringResId) {
-        this.stringResId = stringResId;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public int getColorResId() {
-        return colorResId;
+    public int getHeight() {
+        return height;
     }
 
-    public void setColorResId(int colorResId) {
-        this.colorResId = colorResId;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public long getDuration() {
@@ -77,8 +77,8 @@ public class EffectState {
      * holding the same list also sees it empty.
      */
     public void reset() {
-        stringResId = 0;
-        colorResId = 0;
+        width = 0;
+        height = 0;
         durationMs = 0;
         if (frames != null) {
             frames.clear();
