@@ -25,7 +25,7 @@ import com.prirovik.funimate.effect.beans.EffectItem;
 import com.prirovik.funimate.effect.list.EffectListAdapter;
 import com.prirovik.funimate.effect.preview.EffectListProvider;
 import com.prirovik.funimate.effect.preview.EffectPreviewController;
-import com.prirovik.funimate.effect.recorder.EffectRecordPresenter;
+import com.prirovik.funimate.effect.recorder.EffectScreen;
 import com.prirovik.funimate.effect.recorder.RecordView;
 import com.prirovik.funimate.effect.state.EffectState;
 import com.prirovik.funimate.effect.widget.EffectSeekBar;
@@ -39,7 +39,7 @@ import com.prirovik.zenutilis.log.LogUtil;
 import java.util.List;
 
 public class EffectActivity extends BaseAppCompatActivity
-        implements View.OnClickListener, EffectListAdapter.EffectListener, RecordView, EffectRecordPresenter {
+        implements View.OnClickListener, EffectListAdapter.EffectListener, RecordView, EffectScreen {
 
     private ImageView backButton;
     private TextView doneButton;
@@ -59,12 +59,12 @@ public class EffectActivity extends BaseAppCompatActivity
         super.onCreate(savedInstanceState);
         // Views must be bound before setup, because setup uses the effect list, the seek bar and
         // the play button.
-        getMaxDuration();
+        init();
     }
 
-    private void getMaxDuration() {
+    private void init() {
         bindViews();
-        getStartProgress();
+        initEffects();
     }
 
     private void bindViews() {
@@ -108,7 +108,7 @@ public class EffectActivity extends BaseAppCompatActivity
         effectList.setLayoutManager(layoutManager);
     }
 
-    private void getStartProgress() {
+    private void initEffects() {
         unlockManager = new SlideShowPreferences(this);
         adapter = new EffectListAdapter(this);
         adapter.setListener(this);
@@ -147,7 +147,7 @@ public class EffectActivity extends BaseAppCompatActivity
         recordPresenter = new EffectPreviewController(this, width, height, duration, frames, audio);
         seekBar.setRecordPresenter(recordPresenter);
         // Needs recordPresenter, so it must stay after the constructor above.
-        stopRecording();
+        restartPreview();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class EffectActivity extends BaseAppCompatActivity
     }
 
     @Override
-    public void seekTo(final int position) {
+    public void refreshProgress(final int position) {
         // Presenter callbacks can come from other threads, and the seek bar may only be touched on
         // the UI thread.
         runOnUiThread(new Runnable() {
@@ -188,17 +188,17 @@ public class EffectActivity extends BaseAppCompatActivity
     }
 
     @Override
-    public void startRecording() {
-        seekTo(seekBar.getProgress());
+    public void refreshProgress() {
+        refreshProgress(seekBar.getProgress());
     }
 
     @Override
-    public void setStartProgress(int progress) {
+    public void setSeekProgress(int progress) {
         seekBar.setProgress(progress);
     }
 
     @Override
-    public void stopRecording() {
+    public void restartPreview() {
         recordPresenter.startPreview();
         recordPresenter.play();
         playButton.setVisibility(View.GONE);
@@ -206,49 +206,49 @@ public class EffectActivity extends BaseAppCompatActivity
     }
 
     @Override
-    public void setEndProgress(int visibility) {
+    public void setPlayButtonVisibility(int visibility) {
         playButton.setVisibility(visibility);
     }
 
     @Override
-    public void getPhotoList() {
+    public void showExportProgress() {
         // Any earlier dialog is dismissed first, so at most one progress dialog is shown at a
         // time.
-        getEndProgress();
-        getHighlightEffect();
+        dismissProgress();
+        showProgress();
     }
 
-    private void getEndProgress() {
+    private void dismissProgress() {
         // Skipped while finishing, so a dialog is not dismissed after its window is going away.
         if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
             progressDialog.dismiss();
         }
     }
 
-    private void getHighlightEffect() {
+    private void showProgress() {
         if (!isFinishing()) {
             progressDialog = new RecordProgressDialog(this);
             progressDialog.setProgress(0);
-            // The user cannot cancel it. Progress starts at 0 and is raised by selectEffect.
+            // The user cannot cancel it. Progress starts at 0 and is raised by setExportProgress.
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
     }
 
     @Override
-    public void setVideo(MyVideo video) {
-        getEndProgress();
+    public void onVideoExported(MyVideo video) {
+        dismissProgress();
         PreviewActivity.start(this, video, "FROM_EFFECT_VIDEO");
     }
 
     @Override
-    public void getEffectSegments() {
-        getEndProgress();
+    public void onExportFailed() {
+        dismissProgress();
         TextToast.showRes(R.string.effect_record_failure);
     }
 
     @Override
-    public void selectEffect(int progress) {
+    public void setExportProgress(int progress) {
         // Progress updates that arrive with no dialog showing are dropped.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.setProgress(progress);
@@ -274,7 +274,7 @@ public class EffectActivity extends BaseAppCompatActivity
                         recordPresenter.play();
                     }
                 } else {
-                    stopRecording();
+                    restartPreview();
                 }
 
                 break;

@@ -11,7 +11,7 @@ import com.sysazo.video.slide.effect.maker.util.FileUtils;
 import com.prirovik.funimate.effect.EffectActivity;
 import com.prirovik.funimate.effect.beans.EffectItem;
 import com.prirovik.funimate.effect.state.EffectHelper;
-import com.prirovik.funimate.effect.recorder.EffectRecordPresenter;
+import com.prirovik.funimate.effect.recorder.EffectScreen;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.player.AudioPlayer;
 import com.prirovik.music.player.PlaybackListener;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class EffectPreviewController implements VideoListener {
 
-    private EffectRecordPresenter activity;
+    private EffectScreen activity;
     private int width;
     private int height;
     private int durationSeconds;
@@ -118,9 +118,9 @@ public class EffectPreviewController implements VideoListener {
                         // While an effect is open, its stop frame follows playback, so its marker
                         // grows.
                         effectStopFrame = previewRecorder.getCurrentFrame();
-                        activity.seekTo(effectStopFrame);
+                        activity.refreshProgress(effectStopFrame);
                     } else {
-                        activity.setStartProgress(previewRecorder.getCurrentFrame());
+                        activity.setSeekProgress(previewRecorder.getCurrentFrame());
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class EffectPreviewController implements VideoListener {
                 if (audioPlayer != null) {
                     audioPlayer.stop();
                 }
-                activity.stopRecording();
+                activity.restartPreview();
             }
         });
         SequenceFrameRenderer videoListener = new SequenceFrameRenderer();
@@ -194,7 +194,7 @@ public class EffectPreviewController implements VideoListener {
         if (!playing) {
             playing = true;
             seeking = false;
-            activity.setEndProgress(View.GONE);
+            activity.setPlayButtonVisibility(View.GONE);
             if (previewRecorder != null) {
                 previewRecorder.play();
             }
@@ -208,7 +208,7 @@ public class EffectPreviewController implements VideoListener {
         if (playing) {
             playing = false;
             seeking = false;
-            activity.setEndProgress(View.VISIBLE);
+            activity.setPlayButtonVisibility(View.VISIBLE);
             if (previewRecorder != null) {
                 previewRecorder.pause();
             }
@@ -261,7 +261,7 @@ public class EffectPreviewController implements VideoListener {
         videoRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
-                activity.getPhotoList();
+                activity.showExportProgress();
             }
 
             @Override
@@ -273,15 +273,15 @@ public class EffectPreviewController implements VideoListener {
                     video.setVideoFilePath(outputPath);
                     previewHelper.createVideo(audio, video);
                 } else {
-                    activity.getEffectSegments();
+                    activity.onExportFailed();
                 }
-                activity.stopRecording();
+                activity.restartPreview();
             }
 
             @Override
             public void onProgress(int currentFrame, int totalFrame) {
                 // Percent done: frame 45 of 90 gives 50.
-                activity.selectEffect((int) (currentFrame * 1.0f / totalFrame * 100));
+                activity.setExportProgress((int) (currentFrame * 1.0f / totalFrame * 100));
             }
         });
         SequenceFrameRenderer videoListener = new SequenceFrameRenderer();
@@ -306,7 +306,7 @@ public class EffectPreviewController implements VideoListener {
         if (audioPlayer != null) {
             audioPlayer.stop();
         }
-        activity.stopRecording();
+        activity.restartPreview();
     }
 
     /**
@@ -337,7 +337,7 @@ public class EffectPreviewController implements VideoListener {
             effectApplied = false;
             if (currentEffect != null) {
                 effectStopFrame = previewRecorder.getCurrentFrame();
-                activity.seekTo(effectStopFrame);
+                activity.refreshProgress(effectStopFrame);
                 currentEffect.setEndFrame(effectStopFrame);
                 currentEffect = null;
             }
@@ -347,7 +347,7 @@ public class EffectPreviewController implements VideoListener {
             effectStartFrame = -1;
             effectStopFrame = -1;
             effectColor = -1;
-            activity.startRecording();
+            activity.refreshProgress();
         }
     }
 
@@ -455,9 +455,9 @@ public class EffectPreviewController implements VideoListener {
         if (success) {
             // Registers the exported file with the media scanner before handing it on.
             FileUtils.scanMediaFile(context, video.getVideoFilePath());
-            activity.setVideo(video);
+            activity.onVideoExported(video);
         } else {
-            activity.getEffectSegments();
+            activity.onExportFailed();
         }
     }
 }
