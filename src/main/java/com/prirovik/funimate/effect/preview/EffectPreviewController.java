@@ -15,6 +15,7 @@ import com.prirovik.funimate.effect.recorder.EffectScreen;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.player.AudioPlayer;
 import com.prirovik.music.player.PlaybackListener;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.FrameRenderer;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.cache.BitmapCache;
@@ -39,7 +40,7 @@ public class EffectPreviewController implements VideoListener {
     private EffectScreen activity;
     private int width;
     private int height;
-    private int durationSeconds;
+    private int durationFrames;
     private Audio audio;
     private List<RecordFrame> frames;
 
@@ -71,7 +72,7 @@ public class EffectPreviewController implements VideoListener {
         this.width = width;
         this.height = height;
         // Frames at 30 fps with the remainder dropped: 4500 ms gives 135.
-        this.durationSeconds = (int) (duration * 30 / 1000);
+        this.durationFrames = (int) (duration * BitmapRecorder.DEFAULT_FPS / 1000);
         this.frames = frames;
         this.audio = audio;
         // -1 in start, stop and color means no effect is in progress.
@@ -97,12 +98,12 @@ public class EffectPreviewController implements VideoListener {
      */
     public void startPreview() {
         playing = false;
-        detachRecorderListener();
-        detachAudioListener();
-        releaseRecorder();
+        detachExportRenderer();
+        detachPreviewRenderer();
+        releasePreviewRecorder();
         releaseVideoRecorder();
         // The last argument grows with the frame area: 720 x 1280 gives 11,059,200.
-        previewRecorder = new MockBitmapRecorder(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888), 30, width * height * 12);
+        previewRecorder = new MockBitmapRecorder(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888), BitmapRecorder.DEFAULT_FPS, width * height * 12);
         previewRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -137,15 +138,15 @@ public class EffectPreviewController implements VideoListener {
                 activity.restartPreview();
             }
         });
-        SequenceFrameRenderer videoListener = new SequenceFrameRenderer();
-        videoListener.setRecorder(previewRecorder);
-        previewRecorder.setFrameRenderer(videoListener);
-        attachFrameSequence(videoListener);
+        SequenceFrameRenderer renderer = new SequenceFrameRenderer();
+        renderer.setRecorder(previewRecorder);
+        previewRecorder.setFrameRenderer(renderer);
+        attachFrameSequence(renderer);
         activity.getRecorderView().setRecorder(previewRecorder);
         previewRecorder.start();
     }
 
-    private void detachRecorderListener() {
+    private void detachExportRenderer() {
         if (videoRecorder != null) {
             FrameRenderer previous = videoRecorder.getFrameRenderer();
             if (previous != null) {
@@ -154,7 +155,7 @@ public class EffectPreviewController implements VideoListener {
         }
     }
 
-    private void detachAudioListener() {
+    private void detachPreviewRenderer() {
         if (previewRecorder != null) {
             FrameRenderer previous = previewRecorder.getFrameRenderer();
             if (previous != null) {
@@ -163,7 +164,7 @@ public class EffectPreviewController implements VideoListener {
         }
     }
 
-    private void releaseRecorder() {
+    private void releasePreviewRecorder() {
         if (previewRecorder != null) {
             previewRecorder.stop(false);
             previewRecorder.release();
@@ -175,10 +176,10 @@ public class EffectPreviewController implements VideoListener {
      * The sequence and its cache are built once and reused by every later preview and by export.
      * Only the renderer is new each time.
      */
-    private void attachFrameSequence(SequenceFrameRenderer videoListener) {
+    private void attachFrameSequence(SequenceFrameRenderer renderer) {
         if (frameSequence == null) {
             frameSequence = new FrameSequence();
-            frameSequence.setDuration(durationSeconds);
+            frameSequence.setDuration(durationFrames);
             if (frameCache == null) {
                 // One tenth of the maximum heap: 268,435,456 gives 26,843,545.
                 int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 10);
@@ -187,7 +188,7 @@ public class EffectPreviewController implements VideoListener {
             FrameListSegment frameSource = new FrameListSegment(frames, frameCache);
             frameSequence.addSegment(frameSource);
         }
-        videoListener.addSequence(frameSequence);
+        renderer.addSequence(frameSequence);
     }
 
     public void play() {
@@ -234,8 +235,8 @@ public class EffectPreviewController implements VideoListener {
                 // Audio (ms) at least as long as the clip seeks directly to the frame's time.
                 // Shorter audio wraps: frame 210 (7000 ms) with 3000 ms seeks to 1000. A duration
                 // of zero or less skips the audio seek.
-                int position = frameIndex * 1000 / 30;
-                if (audioDuration >= durationSeconds * 1000 / 30) {
+                int position = frameIndex * 1000 / BitmapRecorder.DEFAULT_FPS;
+                if (audioDuration >= durationFrames * 1000 / BitmapRecorder.DEFAULT_FPS) {
                     audioPlayer.seekTo(position);
                 } else {
                     int audioFrameIndex = position % audioDuration;
@@ -251,13 +252,13 @@ public class EffectPreviewController implements VideoListener {
      */
     public void exportVideo() {
         stopPreview();
-        detachAudioListener();
-        detachRecorderListener();
-        releaseRecorder();
+        detachPreviewRenderer();
+        detachExportRenderer();
+        releasePreviewRecorder();
         releaseVideoRecorder();
         outputPath = EffectHelper.getOutputPath();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        videoRecorder = new VideoRecorder(outputPath, bitmap, 30, width * height * 12, -1, true);
+        videoRecorder = new VideoRecorder(outputPath, bitmap, BitmapRecorder.DEFAULT_FPS, width * height * 12, -1, true);
         videoRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -284,10 +285,10 @@ public class EffectPreviewController implements VideoListener {
                 activity.setExportProgress((int) (currentFrame * 1.0f / totalFrame * 100));
             }
         });
-        SequenceFrameRenderer videoListener = new SequenceFrameRenderer();
-        videoListener.setRecorder(videoRecorder);
-        videoRecorder.setFrameRenderer(videoListener);
-        videoListener.addSequence(frameSequence);
+        SequenceFrameRenderer renderer = new SequenceFrameRenderer();
+        renderer.setRecorder(videoRecorder);
+        videoRecorder.setFrameRenderer(renderer);
+        renderer.addSequence(frameSequence);
         videoRecorder.start();
     }
 
@@ -322,7 +323,7 @@ public class EffectPreviewController implements VideoListener {
             effectColor = effect.getColorResId();
             currentEffect = EffectHelper.createEffect(effect.getStringResId());
             currentEffect.setStartFrame(effectStartFrame);
-            currentEffect.setEndFrame(durationSeconds);
+            currentEffect.setEndFrame(durationFrames);
             frameSequence.addSegment(currentEffect);
         }
     }
@@ -402,7 +403,7 @@ public class EffectPreviewController implements VideoListener {
     }
 
     public int getDuration() {
-        return durationSeconds;
+        return durationFrames;
     }
 
     public int getCurrentFrame() {
@@ -430,7 +431,7 @@ public class EffectPreviewController implements VideoListener {
             audioPlayer.release();
             audioPlayer = null;
         }
-        releaseRecorder();
+        releasePreviewRecorder();
         releaseVideoRecorder();
         if (frameSequence != null) {
             frameSequence.release();
