@@ -19,9 +19,9 @@ public class ImageSticker extends Sticker {
     }
 
     /**
-     * The editor hands the sticker's rotation in degrees through this value.
+     * In degrees.
      */
-    public void setScale(float rotation) {
+    public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 

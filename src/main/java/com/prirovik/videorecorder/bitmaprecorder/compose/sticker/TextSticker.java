@@ -20,16 +20,16 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * The editor hands the text size (px) through this value.
+     * In px.
      */
-    public void setX(float textSize) {
+    public void setTextSize(float textSize) {
         paint.setTextSize(textSize);
     }
 
     /**
-     * The editor hands the text colour (ARGB) through this value.
+     * ARGB.
      */
-    public void setY(int color) {
+    public void setTextColor(int color) {
         paint.setColor(color);
     }
 

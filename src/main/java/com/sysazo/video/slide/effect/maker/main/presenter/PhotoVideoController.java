@@ -322,7 +322,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
                 // Stickers not wider and taller than one pixel are dropped.
                 if (rect.width() > 1 && rect.height() > 1) {
                     imageSticker.setBounds(rect);
-                    imageSticker.setScale(config.getScale());
+                    imageSticker.setRotation(config.getScale());
                     composer.addSticker(imageSticker, config.getWidth(), config.getHeight());
                 }
             }
@@ -338,8 +338,8 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
                 imageSticker.setBounds(rect);
                 imageSticker.setRotation(config.getRotation());
                 imageSticker.setText(config.getName());
-                imageSticker.setX((float) config.getX());
-                imageSticker.setY(config.getY());
+                imageSticker.setTextSize((float) config.getX());
+                imageSticker.setTextColor(config.getY());
 
                 composer.addSticker(imageSticker, config.getWidth(), config.getHeight());
             }
