@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.prirovik.events.Bus;
 import com.prirovik.music.beans.AudioCategory;
-import com.prirovik.music.events.DownloadProgressEvent;
-import com.prirovik.music.events.DownloadTask;
+import com.prirovik.music.events.StopPlaybackEvent;
+import com.prirovik.music.events.AudioChosenEvent;
 import com.prirovik.music.fragments.CategoryFragment;
 import com.prirovik.music.fragments.DetailFragment;
 import com.prirovik.music.fragments.DubsCategoryFragment;
@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Picks a track and returns it to the caller of start(). The caller receives RESULT_OK with the
- * "MUSIC" extra when a DownloadTask event arrives.
+ * "MUSIC" extra when an AudioChosenEvent arrives.
  */
 public class MusicActivity extends AppCompatActivity implements CategoryFragment.OnCategoryClickListener {
 
@@ -149,7 +149,7 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
         });
         detailContainer.startAnimation(detailAni);
 
-        new DownloadProgressEvent().post();
+        new StopPlaybackEvent().post();
     }
 
     /**
@@ -185,7 +185,7 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
         });
         detailContainer.startAnimation(detailAni);
 
-        new DownloadProgressEvent().post();
+        new StopPlaybackEvent().post();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MusicActivity extends AppCompatActivity implements CategoryFragment
         Glide.get(this).clearMemory();
     }
 
-    public void onEventMainThread(DownloadTask event) {
+    public void onEventMainThread(AudioChosenEvent event) {
 
         Intent intent = new Intent();
         // Returns the chosen music to the activity that called start(), then closes this screen.

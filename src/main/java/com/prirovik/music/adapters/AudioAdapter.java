@@ -18,7 +18,7 @@ import java.io.File;
 
 /**
  * Rows of a track list: the action button (play), title, artist and "Use". "Use" hands a track
- * whose file is there to startDownload and selects any other one (which downloads it). An ad row
+ * whose file is there to useAudio and selects any other one (which downloads it). An ad row
  * is an empty slot: no ad is ever loaded in this build.
  */
 public abstract class AudioAdapter extends BaseAdapter {
@@ -120,7 +120,7 @@ public abstract class AudioAdapter extends BaseAdapter {
                 }
                 String path = audio.getDownloadPath();
                 if (path != null && new File(path).isFile()) {
-                    listener.startDownload(audio);
+                    listener.useAudio(audio);
                 } else {
                     listener.onAudioSelected(audio);
                 }
@@ -150,7 +150,7 @@ public abstract class AudioAdapter extends BaseAdapter {
         /**
          * Hands the track, whose file is there, to the caller of the picker.
          */
-        void startDownload(Audio audio);
+        void useAudio(Audio audio);
 
         /**
          * Downloads the track (and plays it), or stops it when it plays.

@@ -9,8 +9,8 @@ import com.prirovik.events.Bus;
 import com.prirovik.music.R;
 import com.prirovik.music.adapters.AudioAdapter;
 import com.prirovik.music.beans.Audio;
-import com.prirovik.music.events.DownloadProgressEvent;
-import com.prirovik.music.events.DownloadTask;
+import com.prirovik.music.events.StopPlaybackEvent;
+import com.prirovik.music.events.AudioChosenEvent;
 import com.prirovik.music.utils.Downloader;
 import com.prirovik.music.widgets.MusicDownloadProgressDialog;
 import com.prirovik.widgets.tab.TabFragment;
@@ -93,9 +93,9 @@ public abstract class BaseFragment extends TabFragment implements AudioAdapter.A
     }
 
     /**
-     * Any DownloadProgressEvent posted on the Bus stops playback here, whatever audio it concerns.
+     * Any StopPlaybackEvent posted on the Bus stops playback here, whatever audio it concerns.
      */
-    public void onEventMainThread(DownloadProgressEvent event) {
+    public void onEventMainThread(StopPlaybackEvent event) {
         stopPlayback();
     }
 
@@ -103,12 +103,12 @@ public abstract class BaseFragment extends TabFragment implements AudioAdapter.A
     public abstract void onItemButtonClick(int position);
 
     @Override
-    public void startDownload(Audio audio) {
+    public void useAudio(Audio audio) {
         // Closes any progress dialog left over before a new task starts.
         dismissDownloadProgress();
 
-        DownloadTask task = new DownloadTask(audio);
-        task.execute();
+        AudioChosenEvent event = new AudioChosenEvent(audio);
+        event.execute();
     }
 
     @Override

@@ -177,7 +177,7 @@ public abstract class CategoryFragment extends BaseFragment implements CategoryF
     }
 
     @Override
-    public void onHotListLoaded(AudioListResult listResult) {
+    public void onListLoaded(AudioListResult listResult) {
         hotAdapter.setData(listResult);
     }
 

@@ -129,7 +129,7 @@ public abstract class DetailFragment extends BaseFragment implements ListFragmen
     }
 
     @Override
-    public void onHotListLoaded(AudioListResult listResult) {
+    public void onListLoaded(AudioListResult listResult) {
         adapter.setData(listResult);
     }
 

@@ -4,11 +4,11 @@ import com.prirovik.http.RequestParams;
 import com.prirovik.music.data.AudioListResult;
 
 /**
- * What a ListLoader reports, on the main thread. At the end of each load onHotListLoaded hands over
+ * What a ListLoader reports, on the main thread. At the end of each load onListLoaded hands over
  * the live list to bind, then onListResult follows.
  */
 public interface ListFragmentListener {
-    void onHotListLoaded(AudioListResult listResult);
+    void onListLoaded(AudioListResult listResult);
 
     void onListLoadStarted();
 

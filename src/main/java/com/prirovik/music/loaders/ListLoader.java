@@ -35,7 +35,7 @@ public abstract class ListLoader extends PresenterLoader<Audio> {
 
     @Override
     void onLoaded() {
-        listener.onHotListLoaded(result);
+        listener.onListLoaded(result);
         listener.onListResult(result);
     }
 }

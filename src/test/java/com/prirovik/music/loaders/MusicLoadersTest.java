@@ -33,7 +33,7 @@ public class MusicLoadersTest {
 
     private final ListFragmentListener listener = new ListFragmentListener() {
         @Override
-        public void onHotListLoaded(AudioListResult listResult) {
+        public void onListLoaded(AudioListResult listResult) {
             result = listResult;
         }
 

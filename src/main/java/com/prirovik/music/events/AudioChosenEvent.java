@@ -6,10 +6,10 @@ import com.prirovik.music.beans.Audio;
 /**
  * The user chose this track: execute() posts it on the Bus, and the picker returns it.
  */
-public class DownloadTask extends BaseEvent {
+public class AudioChosenEvent extends BaseEvent {
     private final Audio music;
 
-    public DownloadTask(Audio music) {
+    public AudioChosenEvent(Audio music) {
         this.music = music;
     }
 

@@ -5,5 +5,5 @@ import com.prirovik.events.BaseEvent;
 /**
  * Posted when the picker opens a detail pane: every music tab stops its playback.
  */
-public class DownloadProgressEvent extends BaseEvent {
+public class StopPlaybackEvent extends BaseEvent {
 }
