@@ -69,7 +69,6 @@ public class FrameRenderer implements FilterListener, RenderSink {
           endFrame = framesInVideo;
         }
         
-        layout.getBodyItems();
         while (true) {
           List<EncodedFrame> frames = renderRange(tracker, encoder.getBitmap(), layout.getBodyItems(), source, startFrame, endFrame);
           encoder.addFrames(frames);

@@ -17,8 +17,8 @@ public class FrameSource extends BitmapSourceFactory implements RenderItem {
   private FrameListener listener;
   private List<String> names = new ArrayList<String>();
   
-  public FrameSource(Context context, int duration, List<String> names, int fps, BitmapDecoder decoder) {
-    super(context, duration);
+  public FrameSource(Context context, int maxBytes, List<String> names, int fps, BitmapDecoder decoder) {
+    super(context, maxBytes);
     // Names are copied, so later changes to the caller's list do not change getCount.
     this.names.addAll(names);
     setDecoder(decoder);

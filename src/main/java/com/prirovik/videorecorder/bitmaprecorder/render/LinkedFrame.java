@@ -12,13 +12,13 @@ public class LinkedFrame extends BaseFrameFilter  {
   }
 
   @Override
-  public boolean handleFrame(int presentationTimeUs, int duration) {
+  public boolean handleFrame(int time, int duration) {
     // The filter gets only the presentation time, and its result is ignored; the base result is
     // returned.
-    boolean result = super.handleFrame(presentationTimeUs, duration);
+    boolean result = super.handleFrame(time, duration);
     // With no filter this behaves exactly like BaseFrameFilter.
     if (filter != null) {
-      filter.handleFrame(presentationTimeUs);
+      filter.handleFrame(time);
     }
       
     return result;

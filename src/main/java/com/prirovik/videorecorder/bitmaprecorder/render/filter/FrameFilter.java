@@ -33,7 +33,7 @@ public abstract class FrameFilter {
   }
   
   /**
-   * @param layer frame to do work on
+   * @param time time of the frame in ms
    */
-  public abstract boolean handleFrame(int layer);
+  public abstract boolean handleFrame(int time);
 }
