@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.BitmapSource;
 
 /**
@@ -15,7 +16,7 @@ public abstract class EncodedFrame {
     protected Canvas canvas;
     protected int width, height;
     private int duration;
-    private int fps = 30;
+    private int fps = BitmapRecorder.DEFAULT_FPS;
     private float from = 1f, to = 1f;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Rect dst = new Rect();

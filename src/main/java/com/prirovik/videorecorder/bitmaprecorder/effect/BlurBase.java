@@ -51,11 +51,11 @@ public abstract class BlurBase {
    * Draw the blurred bitmap onto the canvas
    * 
    * @param bitmap
-   * @param presentationTimeUs
+   * @param timeMs
    * @param duration
    */
-  public void draw(Canvas c, int width, int height, Bitmap bitmap, int presentationTimeUs, int duration) {
-    blurFrame(c, width, height, bitmap, presentationTimeUs, duration);
+  public void draw(Canvas c, int width, int height, Bitmap bitmap, int timeMs, int duration) {
+    blurFrame(c, width, height, bitmap, timeMs, duration);
   }
 
   /**
@@ -63,10 +63,10 @@ public abstract class BlurBase {
    * 
    * @param layer
    * @param bitmap
-   * @param presentationTimeUs
+   * @param timeMs
    * @param duration
    */
-  private void blurFrame(Canvas layer, int width, int height, Bitmap bitmap, int presentationTimeUs, int duration) {
+  private void blurFrame(Canvas layer, int width, int height, Bitmap bitmap, int timeMs, int duration) {
     int bitmapWidth = bitmap.getWidth();
     int bitmapHeight = bitmap.getHeight();
 
@@ -87,11 +87,11 @@ public abstract class BlurBase {
     }
 
     // Integer division, e.g. 33 at 30 fps; an fps of zero throws ArithmeticException.
-    int frameRate = 1000 / fps;
+    int frameInterval = 1000 / fps;
 
-    // The first frame is always blurred; when throttled, frames closer than frameRate to the last
+    // The first frame is always blurred; when throttled, frames closer than frameInterval to the last
     // blurred one redraw the previous output.
-    if (!throttle || (lastTimestamp == -1 || (Math.abs(presentationTimeUs - lastTimestamp) > frameRate))) {
+    if (!throttle || (lastTimestamp == -1 || (Math.abs(timeMs - lastTimestamp) > frameInterval))) {
       // render off-screen to input allocation
       srcRect.set(0, 0, inputBitmap.getWidth(), inputBitmap.getHeight());
       canvas.setBitmap(inputBitmap);
@@ -114,7 +114,7 @@ public abstract class BlurBase {
       // Copies the result back into the bitmap that is drawn below.
       outputAllocation.copyTo(outputBitmap);
 
-      lastTimestamp = presentationTimeUs;
+      lastTimestamp = timeMs;
     }
 
     // draw blurred output
