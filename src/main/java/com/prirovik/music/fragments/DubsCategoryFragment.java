@@ -17,8 +17,7 @@ import com.prirovik.music.utils.MusicPrefs;
 public class DubsCategoryFragment extends CategoryFragment {
 
     public static DubsCategoryFragment newInstance() {
-        DubsCategoryFragment fragment = new DubsCategoryFragment();
-        return fragment;
+        return new DubsCategoryFragment();
     }
 
     @Override

@@ -13,8 +13,7 @@ import com.prirovik.music.utils.MusicPrefs;
 public class LocalFragment extends DetailFragment {
 
     public static LocalFragment newInstance() {
-        LocalFragment fragment = new LocalFragment();
-        return fragment;
+        return new LocalFragment();
     }
 
     @Override

@@ -239,8 +239,7 @@ public class EffectPreviewController implements VideoListener {
                 if (audioDuration >= durationFrames * 1000 / BitmapRecorder.DEFAULT_FPS) {
                     audioPlayer.seekTo(position);
                 } else {
-                    int audioFrameIndex = position % audioDuration;
-                    audioPlayer.seekTo(audioFrameIndex);
+                    audioPlayer.seekTo(position % audioDuration);
                 }
             }
         }
