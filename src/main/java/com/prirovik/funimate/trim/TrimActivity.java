@@ -509,9 +509,9 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
                     if (mediaInfo != null && mediaInfo.hasAudio()) {
                         String outputFile = MediaFiles.getAudioDir() + "/" + MediaFiles.getTimestamp() + ".mp4";
 
-                        Mp4Convertor c = new Mp4Convertor();
+                        Mp4Convertor convertor = new Mp4Convertor();
                         // Cuts the same start and length as the frame export.
-                        c.convert(myVideo.getVideoFilePath(), outputFile,
+                        convertor.convert(myVideo.getVideoFilePath(), outputFile,
                                 startTime, endTime - startTime);
 
                         trimmedAudio = new Audio();
