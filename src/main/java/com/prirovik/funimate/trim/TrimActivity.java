@@ -29,10 +29,10 @@ import com.prirovik.funimate.trim.widgets.VideoTrimView_;
 import com.prirovik.http.beans.TypedData;
 import com.prirovik.music.MusicActivity;
 import com.prirovik.music.beans.Audio;
-import com.prirovik.player.VideoPlayer2;
+import com.prirovik.player.VideoPlayer;
 import com.prirovik.player.listener.PlayerListener;
 import com.prirovik.player.view.PlayView;
-import com.prirovik.videorecorder.bitmaprecorder.effect.FrameExtractor2;
+import com.prirovik.videorecorder.bitmaprecorder.effect.VideoFrameExtractor;
 import com.prirovik.videorecorder.bitmaprecorder.codec.segment.RecordFrame;
 import com.prirovik.zenutilis.FileUtil;
 import com.prirovik.zenutilis.log.LogUtil;
@@ -79,7 +79,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
     private double startTime;
     private double endTime;
 
-    private VideoPlayer2 player;
+    private VideoPlayer player;
     private RecordProgressDialog progressDialog;
     private int videoWidth;
     private int videoHeight;
@@ -181,7 +181,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         // The player is built once and reused. Later calls refresh only the audio, listener, gate
         // and range.
         if (player == null) {
-            player = new VideoPlayer2();
+            player = new VideoPlayer();
 
             player.setVideo(playView, myVideo.getVideoFilePath());
         }
@@ -221,7 +221,7 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         });
 
         // Playback is held back while the progress dialog is showing.
-        player.setPlaybackGate(new VideoPlayer2.PlaybackGate() {
+        player.setPlaybackGate(new VideoPlayer.PlaybackGate() {
             @Override
             public boolean canPlay() {
                 return progressDialog == null || !progressDialog.isShowing();
@@ -407,8 +407,8 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
             progressDialog.setProgress(0);
         }
 
-        FrameExtractor2 extractor = new FrameExtractor2();
-        extractor.setListener(new FrameExtractor2.ExtractListener() {
+        VideoFrameExtractor extractor = new VideoFrameExtractor();
+        extractor.setListener(new VideoFrameExtractor.ExtractListener() {
             @Override
             public void onError(Exception e) {
                 dismissProgress();
@@ -456,9 +456,9 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
             frameDirExportPath.mkdirs();
         }
 
-        List<FrameExtractor2.ExtractSegment> segments = new ArrayList<>();
+        List<VideoFrameExtractor.ExtractSegment> segments = new ArrayList<>();
         // The segment takes a start and a length, not a start and an end.
-        segments.add(new FrameExtractor2.ExtractSegment(myVideo.getVideoFilePath(), startTime, endTime - startTime));
+        segments.add(new VideoFrameExtractor.ExtractSegment(myVideo.getVideoFilePath(), startTime, endTime - startTime));
         extractor.extract(segments, frameDirExportPath.getAbsolutePath(), 640, 3);
     }
 
@@ -488,8 +488,8 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
         dismissProgress();
 
         // Results go through the EffectState singleton; the intent carries nothing.
-        EffectState.getInstance().setStringResId(videoWidth);
-        EffectState.getInstance().setColorResId(videoHeight);
+        EffectState.getInstance().setWidth(videoWidth);
+        EffectState.getInstance().setHeight(videoHeight);
         EffectState.getInstance().setDuration(videoDurationMs);
         EffectState.getInstance().setFrames(frames);
         EffectState.getInstance().setAudio(selectedAudio != null ? selectedAudio : trimmedAudio);
@@ -509,9 +509,9 @@ public class TrimActivity extends BaseAppCompatActivity implements View.OnClickL
                     if (mediaInfo != null && mediaInfo.hasAudio()) {
                         String outputFile = MediaFiles.getAudioDir() + "/" + MediaFiles.getTimestamp() + ".mp4";
 
-                        Mp4Convertor c = new Mp4Convertor();
+                        Mp4Convertor convertor = new Mp4Convertor();
                         // Cuts the same start and length as the frame export.
-                        c.convert(myVideo.getVideoFilePath(), outputFile,
+                        convertor.convert(myVideo.getVideoFilePath(), outputFile,
                                 startTime, endTime - startTime);
 
                         trimmedAudio = new Audio();

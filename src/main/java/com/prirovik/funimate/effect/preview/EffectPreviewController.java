@@ -11,10 +11,11 @@ import com.sysazo.video.slide.effect.maker.util.FileUtils;
 import com.prirovik.funimate.effect.EffectActivity;
 import com.prirovik.funimate.effect.beans.EffectItem;
 import com.prirovik.funimate.effect.state.EffectHelper;
-import com.prirovik.funimate.effect.recorder.EffectRecordPresenter;
+import com.prirovik.funimate.effect.recorder.EffectScreen;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.player.AudioPlayer;
 import com.prirovik.music.player.PlaybackListener;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.FrameRenderer;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.cache.BitmapCache;
@@ -36,10 +37,10 @@ import java.util.List;
  */
 public class EffectPreviewController implements VideoListener {
 
-    private EffectRecordPresenter activity;
+    private EffectScreen activity;
     private int width;
     private int height;
-    private int durationSeconds;
+    private int durationFrames;
     private Audio audio;
     private List<RecordFrame> frames;
 
@@ -71,7 +72,7 @@ public class EffectPreviewController implements VideoListener {
         this.width = width;
         this.height = height;
         // Frames at 30 fps with the remainder dropped: 4500 ms gives 135.
-        this.durationSeconds = (int) (duration * 30 / 1000);
+        this.durationFrames = (int) (duration * BitmapRecorder.DEFAULT_FPS / 1000);
         this.frames = frames;
         this.audio = audio;
         // -1 in start, stop and color means no effect is in progress.
@@ -97,12 +98,12 @@ public class EffectPreviewController implements VideoListener {
      */
     public void startPreview() {
         playing = false;
-        detachRecorderListener();
-        detachAudioListener();
-        releaseRecorder();
+        detachExportRenderer();
+        detachPreviewRenderer();
+        releasePreviewRecorder();
         releaseVideoRecorder();
         // The last argument grows with the frame area: 720 x 1280 gives 11,059,200.
-        previewRecorder = new MockBitmapRecorder(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888), 30, width * height * 12);
+        previewRecorder = new MockBitmapRecorder(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888), BitmapRecorder.DEFAULT_FPS, width * height * 12);
         previewRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
@@ -118,9 +119,9 @@ public class EffectPreviewController implements VideoListener {
                         // While an effect is open, its stop frame follows playback, so its marker
                         // grows.
                         effectStopFrame = previewRecorder.getCurrentFrame();
-                        activity.seekTo(effectStopFrame);
+                        activity.refreshProgress(effectStopFrame);
                     } else {
-                        activity.setStartProgress(previewRecorder.getCurrentFrame());
+                        activity.setSeekProgress(previewRecorder.getCurrentFrame());
                     }
                 }
             }
@@ -134,18 +135,18 @@ public class EffectPreviewController implements VideoListener {
                 if (audioPlayer != null) {
                     audioPlayer.stop();
                 }
-                activity.stopRecording();
+                activity.restartPreview();
             }
         });
-        SequenceFrameRenderer videoListener = new SequenceFrameRenderer();
-        videoListener.setRecorder(previewRecorder);
-        previewRecorder.setFrameRenderer(videoListener);
-        attachFrameSequence(videoListener);
+        SequenceFrameRenderer renderer = new SequenceFrameRenderer();
+        renderer.setRecorder(previewRecorder);
+        previewRecorder.setFrameRenderer(renderer);
+        attachFrameSequence(renderer);
         activity.getRecorderView().setRecorder(previewRecorder);
         previewRecorder.start();
     }
 
-    private void detachRecorderListener() {
+    private void detachExportRenderer() {
         if (videoRecorder != null) {
             FrameRenderer previous = videoRecorder.getFrameRenderer();
             if (previous != null) {
@@ -154,7 +155,7 @@ public class EffectPreviewController implements VideoListener {
         }
     }
 
-    private void detachAudioListener() {
+    private void detachPreviewRenderer() {
         if (previewRecorder != null) {
             FrameRenderer previous = previewRecorder.getFrameRenderer();
             if (previous != null) {
@@ -163,7 +164,7 @@ public class EffectPreviewController implements VideoListener {
         }
     }
 
-    private void releaseRecorder() {
+    private void releasePreviewRecorder() {
         if (previewRecorder != null) {
             previewRecorder.stop(false);
             previewRecorder.release();
@@ -175,10 +176,10 @@ public class EffectPreviewController implements VideoListener {
      * The sequence and its cache are built once and reused by every later preview and by export.
      * Only the renderer is new each time.
      */
-    private void attachFrameSequence(SequenceFrameRenderer videoListener) {
+    private void attachFrameSequence(SequenceFrameRenderer renderer) {
         if (frameSequence == null) {
             frameSequence = new FrameSequence();
-            frameSequence.setDuration(durationSeconds);
+            frameSequence.setDuration(durationFrames);
             if (frameCache == null) {
                 // One tenth of the maximum heap: 268,435,456 gives 26,843,545.
                 int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 10);
@@ -187,14 +188,14 @@ public class EffectPreviewController implements VideoListener {
             FrameListSegment frameSource = new FrameListSegment(frames, frameCache);
             frameSequence.addSegment(frameSource);
         }
-        videoListener.addSequence(frameSequence);
+        renderer.addSequence(frameSequence);
     }
 
     public void play() {
         if (!playing) {
             playing = true;
             seeking = false;
-            activity.setEndProgress(View.GONE);
+            activity.setPlayButtonVisibility(View.GONE);
             if (previewRecorder != null) {
                 previewRecorder.play();
             }
@@ -208,7 +209,7 @@ public class EffectPreviewController implements VideoListener {
         if (playing) {
             playing = false;
             seeking = false;
-            activity.setEndProgress(View.VISIBLE);
+            activity.setPlayButtonVisibility(View.VISIBLE);
             if (previewRecorder != null) {
                 previewRecorder.pause();
             }
@@ -234,12 +235,11 @@ public class EffectPreviewController implements VideoListener {
                 // Audio (ms) at least as long as the clip seeks directly to the frame's time.
                 // Shorter audio wraps: frame 210 (7000 ms) with 3000 ms seeks to 1000. A duration
                 // of zero or less skips the audio seek.
-                int position = frameIndex * 1000 / 30;
-                if (audioDuration >= durationSeconds * 1000 / 30) {
+                int position = frameIndex * 1000 / BitmapRecorder.DEFAULT_FPS;
+                if (audioDuration >= durationFrames * 1000 / BitmapRecorder.DEFAULT_FPS) {
                     audioPlayer.seekTo(position);
                 } else {
-                    int audioFrameIndex = position % audioDuration;
-                    audioPlayer.seekTo(audioFrameIndex);
+                    audioPlayer.seekTo(position % audioDuration);
                 }
             }
         }
@@ -251,17 +251,17 @@ public class EffectPreviewController implements VideoListener {
      */
     public void exportVideo() {
         stopPreview();
-        detachAudioListener();
-        detachRecorderListener();
-        releaseRecorder();
+        detachPreviewRenderer();
+        detachExportRenderer();
+        releasePreviewRecorder();
         releaseVideoRecorder();
         outputPath = EffectHelper.getOutputPath();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        videoRecorder = new VideoRecorder(outputPath, bitmap, 30, width * height * 12, -1, true);
+        videoRecorder = new VideoRecorder(outputPath, bitmap, BitmapRecorder.DEFAULT_FPS, width * height * 12, -1, true);
         videoRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onStart() {
-                activity.getPhotoList();
+                activity.showExportProgress();
             }
 
             @Override
@@ -273,21 +273,21 @@ public class EffectPreviewController implements VideoListener {
                     video.setVideoFilePath(outputPath);
                     previewHelper.createVideo(audio, video);
                 } else {
-                    activity.getEffectSegments();
+                    activity.onExportFailed();
                 }
-                activity.stopRecording();
+                activity.restartPreview();
             }
 
             @Override
             public void onProgress(int currentFrame, int totalFrame) {
                 // Percent done: frame 45 of 90 gives 50.
-                activity.selectEffect((int) (currentFrame * 1.0f / totalFrame * 100));
+                activity.setExportProgress((int) (currentFrame * 1.0f / totalFrame * 100));
             }
         });
-        SequenceFrameRenderer videoListener = new SequenceFrameRenderer();
-        videoListener.setRecorder(videoRecorder);
-        videoRecorder.setFrameRenderer(videoListener);
-        videoListener.addSequence(frameSequence);
+        SequenceFrameRenderer renderer = new SequenceFrameRenderer();
+        renderer.setRecorder(videoRecorder);
+        videoRecorder.setFrameRenderer(renderer);
+        renderer.addSequence(frameSequence);
         videoRecorder.start();
     }
 
@@ -306,7 +306,7 @@ public class EffectPreviewController implements VideoListener {
         if (audioPlayer != null) {
             audioPlayer.stop();
         }
-        activity.stopRecording();
+        activity.restartPreview();
     }
 
     /**
@@ -322,7 +322,7 @@ public class EffectPreviewController implements VideoListener {
             effectColor = effect.getColorResId();
             currentEffect = EffectHelper.createEffect(effect.getStringResId());
             currentEffect.setStartFrame(effectStartFrame);
-            currentEffect.setEndFrame(durationSeconds);
+            currentEffect.setEndFrame(durationFrames);
             frameSequence.addSegment(currentEffect);
         }
     }
@@ -337,7 +337,7 @@ public class EffectPreviewController implements VideoListener {
             effectApplied = false;
             if (currentEffect != null) {
                 effectStopFrame = previewRecorder.getCurrentFrame();
-                activity.seekTo(effectStopFrame);
+                activity.refreshProgress(effectStopFrame);
                 currentEffect.setEndFrame(effectStopFrame);
                 currentEffect = null;
             }
@@ -347,7 +347,7 @@ public class EffectPreviewController implements VideoListener {
             effectStartFrame = -1;
             effectStopFrame = -1;
             effectColor = -1;
-            activity.startRecording();
+            activity.refreshProgress();
         }
     }
 
@@ -402,7 +402,7 @@ public class EffectPreviewController implements VideoListener {
     }
 
     public int getDuration() {
-        return durationSeconds;
+        return durationFrames;
     }
 
     public int getCurrentFrame() {
@@ -430,7 +430,7 @@ public class EffectPreviewController implements VideoListener {
             audioPlayer.release();
             audioPlayer = null;
         }
-        releaseRecorder();
+        releasePreviewRecorder();
         releaseVideoRecorder();
         if (frameSequence != null) {
             frameSequence.release();
@@ -455,9 +455,9 @@ public class EffectPreviewController implements VideoListener {
         if (success) {
             // Registers the exported file with the media scanner before handing it on.
             FileUtils.scanMediaFile(context, video.getVideoFilePath());
-            activity.setVideo(video);
+            activity.onVideoExported(video);
         } else {
-            activity.getEffectSegments();
+            activity.onExportFailed();
         }
     }
 }
