@@ -6,8 +6,7 @@ public class AdRequest {
     static final int ERROR_CODE_NO_FILL = 3;
 
     public static class Builder {
-        /** addTestDevice */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

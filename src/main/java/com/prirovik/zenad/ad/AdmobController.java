@@ -170,7 +170,7 @@ public class AdmobController {
         AdRequest.Builder builder = new AdRequest.Builder();
         if (adTag != null) {
             // Applied only to the first request; loadNext builds plain requests.
-            builder.b(adTag);
+            builder.addTestDevice(adTag);
         }
         pendingAds.remove(0).loadAd(builder.build());
         preLoad = true;

@@ -27,9 +27,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelverio.android.gms.ads.AdListener;
+import com.pelverio.android.gms.ads.AdLoader;
+import com.pelverio.android.gms.ads.AdRequest;
+import com.pelverio.android.gms.ads.MobileAds;
 import com.pelverio.android.gms.ads.formats.NativeAppInstallAdView;
 import com.pelverio.android.gms.ads.formats.c_2;
-import com.pelverio.android.gms.ads.g;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.analytics.AdEvents;
 import com.sysazo.video.slide.effect.maker.analytics.MainButtonEvents;
@@ -92,10 +95,10 @@ public class LoadActivity extends BaseAppCompatActivity {
     }
 
     private void loadAdmobAds(final Context context) {
-        g.a(context.getApplicationContext(), "YOUR_AD_UNIT_ID");
-        com.pelverio.android.gms.ads.b_2.a_2 builder =
-                new com.pelverio.android.gms.ads.b_2.a_2(context.getApplicationContext(), "YOUR_AD_UNIT_ID");
-        builder.a(new c_2.a_2() {
+        MobileAds.initialize(context.getApplicationContext(), "YOUR_AD_UNIT_ID");
+        AdLoader.Builder builder =
+                new AdLoader.Builder(context.getApplicationContext(), "YOUR_AD_UNIT_ID");
+        builder.forAppInstallAd(new c_2.a_2() {
             @Override
             public void onAppInstallAdLoaded(c_2 appInstallAd) {
                 Log.d("fbad", "admob ad app install ad loaded");
@@ -108,7 +111,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                 loadingView.setVisibility(View.GONE);
             }
         });
-        builder.a(new com.pelverio.android.gms.ads.a_2() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int error) {
                 Log.d("fbad", "admob ad failed to load error:" + error);
@@ -132,15 +135,15 @@ public class LoadActivity extends BaseAppCompatActivity {
                 loadAdmobAds(context);
             }
         });
-        com.pelverio.android.gms.ads.c_2.a_2 builder1 = new com.pelverio.android.gms.ads.c_2.a_2();
-        builder1.b("826E10B6C79A23DD31E773D7CA370064");
-        builder1.b("E4FCDF59E46FAFA75374128CB3AE762B");
-        builder1.b("4AB70B18E90F6FBC1E1E25B334D27CE0");
-        builder1.b("e98a7fa9b84686a60fd597f8e1503bfc");
-        builder1.b("F1CC973CBCDE1D2C971D85A29FC93EA7");
-        builder1.b("500c9e19af8f8752f8acc8b61110472a");
-        builder1.b("826E10B6C79A23DD31E773D7CA370064");
-        builder.a().a(builder1.a());
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        builder1.addTestDevice("826E10B6C79A23DD31E773D7CA370064");
+        builder1.addTestDevice("E4FCDF59E46FAFA75374128CB3AE762B");
+        builder1.addTestDevice("4AB70B18E90F6FBC1E1E25B334D27CE0");
+        builder1.addTestDevice("e98a7fa9b84686a60fd597f8e1503bfc");
+        builder1.addTestDevice("F1CC973CBCDE1D2C971D85A29FC93EA7");
+        builder1.addTestDevice("500c9e19af8f8752f8acc8b61110472a");
+        builder1.addTestDevice("826E10B6C79A23DD31E773D7CA370064");
+        builder.build().loadAd(builder1.build());
         Log.d("fbad", "load admob ad:");
 
     }

@@ -1,4 +1,4 @@
-// Stand-in for Mobile Ads' AdLoader (obfuscated name): no ad service answers here, so every load
+// Stand-in for Mobile Ads' AdLoader: no ad service answers here, so every load
 // ends in onAdFailedToLoad(no fill), posted to the main thread as the real loader reports it.
 package com.pelverio.android.gms.ads;
 
@@ -6,15 +6,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class b_2 {
+import com.pelverio.android.gms.ads.formats.c_2;
+
+public class AdLoader {
     private final AdListener listener;
 
-    private b_2(AdListener listener) {
+    private AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener == null) {
             return;
         }
@@ -26,27 +27,24 @@ public class b_2 {
         });
     }
 
-    /** AdLoader.Builder */
-    public static class a_2 {
+    public static class Builder {
         private AdListener listener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
         }
 
-        /** forAppInstallAd: never called, as no ad loads */
-        public a_2 a(com.pelverio.android.gms.ads.formats.c_2.a_2 listener) {
+        /** never called back, as no ad loads */
+        public Builder forAppInstallAd(c_2.a_2 listener) {
             return this;
         }
 
-        /** withAdListener */
-        public a_2 a(com.pelverio.android.gms.ads.a_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** build */
-        public b_2 a() {
-            return new b_2(listener);
+        public AdLoader build() {
+            return new AdLoader(listener);
         }
     }
 }
