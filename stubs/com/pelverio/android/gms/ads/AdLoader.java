@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.pelverio.android.gms.ads.formats.c_2;
+import com.pelverio.android.gms.ads.formats.NativeAppInstallAd;
 
 public class AdLoader {
     private final AdListener listener;
@@ -34,7 +34,7 @@ public class AdLoader {
         }
 
         /** never called back, as no ad loads */
-        public Builder forAppInstallAd(c_2.a_2 listener) {
+        public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
             return this;
         }
 

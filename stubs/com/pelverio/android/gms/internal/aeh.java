@@ -1,22 +1,22 @@
 // stand-in for Play services' native app install ad wrapper (obfuscated name)
 package com.pelverio.android.gms.internal;
 
-import com.pelverio.android.gms.ads.formats.b_2;
-import com.pelverio.android.gms.ads.formats.c_2;
-import com.pelverio.android.gms.ads.h;
+import com.pelverio.android.gms.ads.VideoController;
+import com.pelverio.android.gms.ads.formats.NativeAd;
+import com.pelverio.android.gms.ads.formats.NativeAppInstallAd;
 
-public class aeh extends c_2 {
+public class aeh extends NativeAppInstallAd {
     public aeh(zzpb ad) { }
 
     @Override
-    public CharSequence b() { return null; }
+    public CharSequence getHeadline() { return null; }
 
     @Override
-    public b_2 e() { return null; }
+    public NativeAd.Image getIcon() { return null; }
 
     @Override
-    public CharSequence f() { return null; }
+    public CharSequence getCallToAction() { return null; }
 
     @Override
-    public h j() { return new h(); }
+    public VideoController getVideoController() { return new VideoController(); }
 }

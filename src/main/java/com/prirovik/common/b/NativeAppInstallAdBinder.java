@@ -4,9 +4,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelverio.android.gms.ads.VideoController;
 import com.pelverio.android.gms.ads.formats.MediaView;
+import com.pelverio.android.gms.ads.formats.NativeAppInstallAd;
 import com.pelverio.android.gms.ads.formats.NativeAppInstallAdView;
-import com.pelverio.android.gms.ads.h;
 import com.sysazo.video.slide.effect.maker.R;
 
 /**
@@ -17,9 +18,9 @@ public class NativeAppInstallAdBinder {
    * The casts below assume the layout's headline is a TextView, its call to action a Button and
    * its icon an ImageView.
    */
-  public static void bind(com.pelverio.android.gms.ads.formats.c_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
+  public static void bind(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
     // Register the video lifecycle callbacks.
-    nativeAppInstallAd.j().a(new h.a_2() {
+    nativeAppInstallAd.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
       @Override
       public void d() {
         super.d();
@@ -35,13 +36,13 @@ public class NativeAppInstallAdBinder {
     mediaView.removeAllViews();
     adView.setMediaView(mediaView);
 
-    ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-    ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+    ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+    ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
     // Both levels are checked, and when either is null the icon view keeps its previous image.
-    if (nativeAppInstallAd.e() != null && nativeAppInstallAd.e().a() != null) {
+    if (nativeAppInstallAd.getIcon() != null && nativeAppInstallAd.getIcon().getDrawable() != null) {
       ((ImageView) adView.getIconView()).setImageDrawable(
-              nativeAppInstallAd.e().a());
+              nativeAppInstallAd.getIcon().getDrawable());
     }
     // Assign native ad object to the native view.
     adView.setNativeAd(nativeAppInstallAd);

@@ -43,6 +43,6 @@ public class NativeAppInstallAdView extends FrameLayout {
     public void setMediaView(MediaView view) {
     }
 
-    public void setNativeAd(c_2 ad) {
+    public void setNativeAd(NativeAppInstallAd ad) {
     }
 }

@@ -1,17 +1,17 @@
 package com.pelverio.android.gms.internal;
 
-import com.pelverio.android.gms.ads.h.a_2;
+import com.pelverio.android.gms.ads.VideoController.VideoLifecycleCallbacks;
 
 /**
  * Forwards each lifecycle callback one-to-one to the listener.
  */
 public final class zzlw extends zzkw {
-    private final a_2 a;
+    private final VideoLifecycleCallbacks a;
 
     /**
      * The listener is used without a null check, so a null listener throws on the first callback.
      */
-    public zzlw(a_2 listener) {
+    public zzlw(VideoLifecycleCallbacks listener) {
         this.a = listener;
     }
 
@@ -22,7 +22,7 @@ public final class zzlw extends zzkw {
 
     @Override
     public final void a(boolean isMuted) {
-        this.a.a(isMuted);
+        this.a.onVideoMute(isMuted);
     }
 
     @Override

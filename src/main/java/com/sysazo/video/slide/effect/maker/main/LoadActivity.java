@@ -31,8 +31,8 @@ import com.pelverio.android.gms.ads.AdListener;
 import com.pelverio.android.gms.ads.AdLoader;
 import com.pelverio.android.gms.ads.AdRequest;
 import com.pelverio.android.gms.ads.MobileAds;
+import com.pelverio.android.gms.ads.formats.NativeAppInstallAd;
 import com.pelverio.android.gms.ads.formats.NativeAppInstallAdView;
-import com.pelverio.android.gms.ads.formats.c_2;
 import com.sysazo.video.slide.effect.maker.R;
 import com.sysazo.video.slide.effect.maker.analytics.AdEvents;
 import com.sysazo.video.slide.effect.maker.analytics.MainButtonEvents;
@@ -98,9 +98,9 @@ public class LoadActivity extends BaseAppCompatActivity {
         MobileAds.initialize(context.getApplicationContext(), "YOUR_AD_UNIT_ID");
         AdLoader.Builder builder =
                 new AdLoader.Builder(context.getApplicationContext(), "YOUR_AD_UNIT_ID");
-        builder.forAppInstallAd(new c_2.a_2() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void onAppInstallAdLoaded(c_2 appInstallAd) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 Log.d("fbad", "admob ad app install ad loaded");
                 View adView = LayoutInflater.from(context).inflate(R.layout.include_admob_banner, null);
                 NativeAppInstallAdView adView1 = (NativeAppInstallAdView) adView;
