@@ -1,8 +1,8 @@
 // stand-in for Play services' native content ad wrapper (obfuscated name)
 package com.pelverio.android.gms.internal;
 
-import com.pelverio.android.gms.ads.formats.d_2;
+import com.pelverio.android.gms.ads.formats.NativeContentAd;
 
-public class aei extends d_2 {
+public class aei extends NativeContentAd {
     public aei(zzpf ad) { }
 }

@@ -3,9 +3,9 @@ package com.pelverio.android.gms.internal;
 // Adapts the remote content ad callback to the public listener.
 @alz
 public final class zzqe extends zzpr {
-    private final com.pelverio.android.gms.ads.formats.d_2.a_2 listener;
+    private final com.pelverio.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener listener;
 
-    public zzqe(com.pelverio.android.gms.ads.formats.d_2.a_2 listener) {
+    public zzqe(com.pelverio.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener listener) {
         this.listener = listener;
     }
 
