@@ -34,13 +34,12 @@ extends RelativeLayout
     background.getPaint().setColor(attribution.c());
     setLayoutParams(layoutParams);
     al.g().a(this, background);
-    // -2 is RelativeLayout.LayoutParams.WRAP_CONTENT for both width and height.
-    RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // TextUtils.isEmpty is true for null as well. The text is then left out and the image keeps no
     // positioning rule.
     if (!TextUtils.isEmpty(attribution.a()))
     {
-      RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       TextView textView = new TextView(context);
       textView.setLayoutParams(textParams);
       // The image layout rule below refers to this fixed id.
@@ -56,7 +55,7 @@ extends RelativeLayout
       textView.setPadding(leftPadding, 0, rightPadding, 0);
       addView(textView);
       // Place the image to the right of the text.
-      imageParams.addRule(1, textView.getId());
+      imageParams.addRule(RelativeLayout.RIGHT_OF, textView.getId());
     }
     ImageView imageView = new ImageView(context);
     imageView.setLayoutParams(imageParams);
