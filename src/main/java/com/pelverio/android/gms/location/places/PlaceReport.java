@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pelverio.android.gms.common.internal.ReflectedParcelable;
-import com.pelverio.android.gms.common.internal.l;
-import com.pelverio.android.gms.common.internal.n;
+import com.pelverio.android.gms.common.internal.Objects;
 import com.pelverio.android.gms.common.internal.safeparcel.c_2;
 import com.pelverio.android.gms.common.internal.safeparcel.zza;
 
@@ -42,7 +41,7 @@ public class PlaceReport extends zza implements ReflectedParcelable {
             return false;
         }
         PlaceReport placeReport = (PlaceReport) obj;
-        if (!l.a(this.b, placeReport.b) || !l.a(this.c, placeReport.c) || !l.a(this.d, placeReport.d)) {
+        if (!Objects.equal(this.b, placeReport.b) || !Objects.equal(this.c, placeReport.c) || !Objects.equal(this.d, placeReport.d)) {
             return false;
         }
         return true;
@@ -54,11 +53,11 @@ public class PlaceReport extends zza implements ReflectedParcelable {
 
     public String toString() {
         // Only a source other than "unknown" is added, so a null source still reaches the helper.
-        n helper = l.a(this);
-        helper.a("placeId", this.b);
-        helper.a("tag", this.c);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("placeId", this.b);
+        helper.add("tag", this.c);
         if (!"unknown".equals(this.d)) {
-            helper.a("source", this.d);
+            helper.add("source", this.d);
         }
         return helper.toString();
     }
