@@ -146,8 +146,7 @@ final class ub {
             }
             md.reset();
             md.update(data);
-            byte[] digest = c.digest();
-            return digest;
+            return c.digest();
         }
     }
 

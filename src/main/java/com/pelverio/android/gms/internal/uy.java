@@ -29,8 +29,7 @@ public class uy {
       int value;
       try {
          if (Build.VERSION.SDK_INT >= 21) {
-            value = ThreadLocalRandom.current().nextInt();
-            return value;
+            return ThreadLocalRandom.current().nextInt();
          }
 
          value = c().nextInt();
@@ -46,8 +45,7 @@ public class uy {
     */
    private static Random c() {
       if (uy.e == null) {
-         Class<uy> lock = uy.class;
-         synchronized(lock) {
+         synchronized(uy.class) {
             if (uy.e == null) {
                uy.e = new Random();
             }

@@ -1,7 +1,5 @@
 package com.pelverio.android.gms.internal;
 
-import android.os.ConditionVariable;
-
 import com.pelverio.android.gms.ads.internal.al;
 
 final class uz implements Runnable {
@@ -17,8 +15,7 @@ final class uz implements Runnable {
 		// Unlocked check first, repeated under the lock so only one thread creates the client.
 		if(this.a.b == null) {
 			// Create the ou client once, if acp.bk enables it, and record whether that worked.
-			ConditionVariable lock = uy.d;
-			synchronized (lock) {
+			synchronized (uy.d) {
 				if (this.a.b == null) {
 					Boolean enabled = al.q().a(acp.bk);
 					if (enabled.booleanValue()) {
