@@ -8,9 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.pelverio.android.gms.a_2.a_3;
-import com.pelverio.android.gms.a_2.b_2;
-import com.pelverio.android.gms.a_2.c_2;
+import com.pelverio.android.gms.R;
 import com.pelverio.android.gms.common.util.h;
 
 public final class zzbw extends Button {
@@ -47,8 +45,8 @@ public final class zzbw extends Button {
         // density 2 gives 96.
         setMinHeight((int) ((48.0f * density) + 0.5f));
         setMinWidth((int) ((density * 48.0f) + 0.5f));
-        int iconResId = a(colorScheme, b_2.common_google_signin_btn_icon_dark, b_2.common_google_signin_btn_icon_light, b_2.common_google_signin_btn_icon_light);
-        int backgroundResId = a(colorScheme, b_2.common_google_signin_btn_text_dark, b_2.common_google_signin_btn_text_light, b_2.common_google_signin_btn_text_light);
+        int iconResId = a(colorScheme, R.drawable.common_google_signin_btn_icon_dark, R.drawable.common_google_signin_btn_icon_light, R.drawable.common_google_signin_btn_icon_light);
+        int backgroundResId = a(colorScheme, R.drawable.common_google_signin_btn_text_dark, R.drawable.common_google_signin_btn_text_light, R.drawable.common_google_signin_btn_text_light);
         // Size 2 is icon-only: it swaps in the icon background here and clears the text below.
         // Sizes 0 and 1 keep the text background.
         switch (buttonSize) {
@@ -62,16 +60,16 @@ public final class zzbw extends Button {
                 throw new IllegalStateException(new StringBuilder(32).append("Unknown button size: ").append(buttonSize).toString());
         }
         Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(resources.getDrawable(backgroundResId));
-        android.support.v4.graphics.drawable.DrawableCompat.setTintList(drawable, resources.getColorStateList(a_3.common_google_signin_btn_tint));
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(drawable, resources.getColorStateList(R.color.common_google_signin_btn_tint));
         android.support.v4.graphics.drawable.DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_ATOP);
         setBackgroundDrawable(drawable);
-        setTextColor(o.a(resources.getColorStateList(a(colorScheme, a_3.common_google_signin_btn_text_dark, a_3.common_google_signin_btn_text_light, a_3.common_google_signin_btn_text_light))));
+        setTextColor(o.a(resources.getColorStateList(a(colorScheme, R.color.common_google_signin_btn_text_dark, R.color.common_google_signin_btn_text_light, R.color.common_google_signin_btn_text_light))));
         switch (buttonSize) {
             case 0:
-                setText(resources.getString(c_2.common_signin_button_text));
+                setText(resources.getString(R.string.common_signin_button_text));
                 break;
             case 1:
-                setText(resources.getString(c_2.common_signin_button_text_long));
+                setText(resources.getString(R.string.common_signin_button_text_long));
                 break;
             case 2:
                 setText(null);
