@@ -17,7 +17,7 @@ public final class zzbw extends Button {
     }
 
     private zzbw(Context context, AttributeSet attributeSet) {
-        super(context, null, 16842824);
+        super(context, null, android.R.attr.buttonStyle);
     }
 
     /**
