@@ -28,7 +28,7 @@ public class uy {
    public static int a() {
       int value;
       try {
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ThreadLocalRandom.current().nextInt();
          }
 
