@@ -5,9 +5,9 @@ import com.pelverio.android.gms.common.api.Status;
 import com.pelverio.android.gms.common.api.a_2;
 import com.pelverio.android.gms.common.api.e;
 import com.pelverio.android.gms.common.api.f;
-import com.pelverio.android.gms.common.api.i;
+import com.pelverio.android.gms.common.api.Result;
 
-public abstract class px<R extends i, A extends a_2.c_2> implements f<R> {
+public abstract class px<R extends Result, A extends a_2.c_2> implements f<R> {
     protected px(a_2<?> api, e client) { }
 
     protected abstract void a(A client);

@@ -1,5 +1,5 @@
 // stand-in for Play services' PendingResult (obfuscated name)
 package com.pelverio.android.gms.common.api;
 
-public interface f<R extends i> {
+public interface f<R extends Result> {
 }

@@ -52,7 +52,7 @@ public class vl implements com.pelverio.android.gms.safetynet.b_2 {
 		}
 
 		@Override
-		public final Status b() {
+		public final Status getStatus() {
 			return this.a;
 		}
 	}
@@ -69,7 +69,7 @@ public class vl implements com.pelverio.android.gms.safetynet.b_2 {
 		 * A failure result carries only the status, with no data.
 		 */
 		@Override
-		protected final com.pelverio.android.gms.common.api.i a(Status status) {
+		protected final com.pelverio.android.gms.common.api.Result a(Status status) {
 			return new vl.b_2(status, null);
 		}
 	}
