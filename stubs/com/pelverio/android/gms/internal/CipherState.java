@@ -1,4 +1,4 @@
-// stand-in for the cipher state that the decompiled CipherRound and StateTransform circuits work on
+// stand-in for the cipher state that the CipherRound and StateTransform circuits work on
 package com.pelverio.android.gms.internal;
 
 class CipherState {
