@@ -28,9 +28,8 @@ public class uy {
    public static int a() {
       int value;
       try {
-         if (Build.VERSION.SDK_INT >= 21) {
-            value = ThreadLocalRandom.current().nextInt();
-            return value;
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            return ThreadLocalRandom.current().nextInt();
          }
 
          value = c().nextInt();
@@ -46,8 +45,7 @@ public class uy {
     */
    private static Random c() {
       if (uy.e == null) {
-         Class<uy> lock = uy.class;
-         synchronized(lock) {
+         synchronized(uy.class) {
             if (uy.e == null) {
                uy.e = new Random();
             }
