@@ -1626,7 +1626,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        com.adjust.sdk.d_2.b();
+        com.adjust.sdk.Adjust.onResume();
 
         // The storage permission is requested on every resume until it is granted, and the result
         // is not checked here.
@@ -1640,7 +1640,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        com.adjust.sdk.d_2.c();
+        com.adjust.sdk.Adjust.onPause();
     }
 
     @Override
