@@ -1,6 +1,6 @@
 package com.sysazo.video.slide.effect.maker.analytics;
 
-import com.crashlytics.android.a.k;
+import com.crashlytics.android.answers.CustomEvent;
 import com.sysazo.video.slide.effect.maker.analytics.bridge.AnswersLogger;
 
 public class AdEvents {
@@ -9,13 +9,13 @@ public class AdEvents {
      * Both methods log one named event with no attributes, once per call.
      */
     public static void trackOpenAd() {
-        k event = new k("OpenAd");
+        CustomEvent event = new CustomEvent("OpenAd");
 
         AnswersLogger.logEvent(event);
     }
 
     public static void trackGotoGooglePlay() {
-        k event = new k("GotoGooglePlay");
+        CustomEvent event = new CustomEvent("GotoGooglePlay");
 
         AnswersLogger.logEvent(event);
     }

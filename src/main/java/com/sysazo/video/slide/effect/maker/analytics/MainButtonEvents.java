@@ -1,6 +1,6 @@
 package com.sysazo.video.slide.effect.maker.analytics;
 
-import com.crashlytics.android.a.k;
+import com.crashlytics.android.answers.CustomEvent;
 import com.sysazo.video.slide.effect.maker.analytics.bridge.AnswersLogger;
 
 public class MainButtonEvents {
@@ -9,20 +9,20 @@ public class MainButtonEvents {
      * All three buttons share the MainButtonClick event and differ only in the Type attribute.
      */
     public static void trackSlideshowButton() {
-        k event = new k("MainButtonClick");
-        event.a("Type", "MainButtonSlideshow");
+        CustomEvent event = new CustomEvent("MainButtonClick");
+        event.putCustomAttribute("Type", "MainButtonSlideshow");
         AnswersLogger.logEvent(event);
     }
 
     public static void trackPhotoVideoButton() {
-        k event = new k("MainButtonClick");
-        event.a("Type", "MainButtonPhotoVideo");
+        CustomEvent event = new CustomEvent("MainButtonClick");
+        event.putCustomAttribute("Type", "MainButtonPhotoVideo");
         AnswersLogger.logEvent(event);
     }
 
     public static void trackFunimateButton() {
-        k event = new k("MainButtonClick");
-        event.a("Type", "MainButtonFunimate");
+        CustomEvent event = new CustomEvent("MainButtonClick");
+        event.putCustomAttribute("Type", "MainButtonFunimate");
         AnswersLogger.logEvent(event);
     }
 

@@ -1,6 +1,6 @@
 package com.sysazo.video.slide.effect.maker.analytics;
 
-import com.crashlytics.android.a.k;
+import com.crashlytics.android.answers.CustomEvent;
 import com.sysazo.video.slide.effect.maker.analytics.bridge.AnswersLogger;
 
 public class ShareEvents {
@@ -9,7 +9,7 @@ public class ShareEvents {
      * Logs ShareVideoFuncClick with no attributes each time it is called.
      */
     public static void trackShareVideo() {
-        k event = new k("ShareVideoFuncClick");
+        CustomEvent event = new CustomEvent("ShareVideoFuncClick");
         AnswersLogger.logEvent(event);
     }
 

@@ -1,6 +1,6 @@
 package com.sysazo.video.slide.effect.maker.analytics;
 
-import com.crashlytics.android.a.k;
+import com.crashlytics.android.answers.CustomEvent;
 import com.sysazo.video.slide.effect.maker.analytics.bridge.AnswersLogger;
 
 public class TransitionEvents {
@@ -9,13 +9,13 @@ public class TransitionEvents {
      * typeParam passes through unchecked as Type; click and select use separate event names.
      */
     public static void trackTransitionClick(String typeParam) {
-        AnswersLogger.logEvent(new k("TransitionClickType")
-                .a("Type", typeParam));
+        AnswersLogger.logEvent(new CustomEvent("TransitionClickType")
+                .putCustomAttribute("Type", typeParam));
     }
 
     public static void trackTransitionSelect(String typeParam) {
-        AnswersLogger.logEvent(new k("TransitionSelectType")
-                .a("Type", typeParam));
+        AnswersLogger.logEvent(new CustomEvent("TransitionSelectType")
+                .putCustomAttribute("Type", typeParam));
     }
 
 }

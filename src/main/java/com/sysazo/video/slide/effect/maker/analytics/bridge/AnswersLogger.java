@@ -1,15 +1,15 @@
 package com.sysazo.video.slide.effect.maker.analytics.bridge;
 
-import com.crashlytics.android.a.a_2;
-import com.crashlytics.android.a.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 public class AnswersLogger {
 
     /**
-     * Every analytics event in this package is passed through here to a_2.c().
+     * Every analytics event in this package is passed through here to Answers.getInstance().
      */
-    public static void logEvent(k event) {
+    public static void logEvent(CustomEvent event) {
 
-        a_2.c().a(event);
+        Answers.getInstance().logCustom(event);
     }
 }

@@ -1,20 +1,20 @@
-package com.crashlytics.android.a;
+package com.crashlytics.android.answers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Crashlytics Answers' custom event: a name and attributes added with a(key, value).
+ * Stand-in for Crashlytics Answers' custom event: a name and attributes added with putCustomAttribute(key, value).
  */
-public class k {
+public class CustomEvent {
     private final String name;
     private final Map<String, String> attributes = new LinkedHashMap<String, String>();
 
-    public k(String name) {
+    public CustomEvent(String name) {
         this.name = name;
     }
 
-    public k a(String key, String value) {
+    public CustomEvent putCustomAttribute(String key, String value) {
         attributes.put(key, value);
         return this;
     }
