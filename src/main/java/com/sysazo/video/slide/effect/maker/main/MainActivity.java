@@ -308,7 +308,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         fitType = AspectRatio.SQUARE;
         photoAdapter = new SelectedPhotosAdapter(this);
         presenter = new MainPresenterImpl(this);
-        presenter.release();
+        presenter.recordLaunch();
         photoList.setAdapter(photoAdapter);
         List<Transition> transitions = TransitionFactory.createAll();
         transitionAdapter.setItems(transitions);
@@ -355,10 +355,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     @Override
     protected void onResume() {
         super.onResume();
-        // Binding the presenter, the delayed stop and the timer restart only happen while no
+        // The rating prompt, the delayed stop and the timer restart only happen while no
         // recorder exists or it is not ready.
         if (recorder == null || !recorder.isReady()) {
-            presenter.bind(this);
+            presenter.showRatingDialog(this);
             // The stop is deferred by 100 ms and re-checks recorder, because the field may have
             // been replaced or cleared by then.
             new Handler().postDelayed(new Runnable() {
@@ -401,7 +401,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.disableFeature();
+        presenter.markAppOpened();
         if (recorder != null) {
             recorder.hideLoading();
         }
@@ -426,8 +426,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
     public void pickPhoto(final View view) {
         MainButtonEvents.pickPhoto();
-        // The presenter feature is enabled before the picker opens; onStop disables it again.
-        presenter.enableFeature();
+        // The pick-up click is recorded before the picker opens.
+        presenter.markPickUpClicked();
         PhotoActivity.start(this, 2, photos, fitType);
     }
 

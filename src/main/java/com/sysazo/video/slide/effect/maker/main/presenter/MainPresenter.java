@@ -3,14 +3,14 @@ package com.sysazo.video.slide.effect.maker.main.presenter;
 import android.app.Activity;
 
 /**
- * Main-screen actions; bind supplies the Activity needed for any dialog shown.
+ * Main-screen actions; showRatingDialog takes the Activity the dialog is shown over.
  */
 public interface MainPresenter {
-    void disableFeature();
+    void markAppOpened();
 
-    void bind(Activity activity);
+    void showRatingDialog(Activity activity);
 
-    void enableFeature();
+    void markPickUpClicked();
 
-    void release();
+    void recordLaunch();
 }

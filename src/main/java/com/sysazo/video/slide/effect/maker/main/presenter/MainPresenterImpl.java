@@ -15,17 +15,17 @@ import org.androidannotations.api.sharedpreferences.BooleanPrefField;
  */
 public class MainPresenterImpl implements MainPresenter {
 
-    private RatingPrompter delegate;
+    private RatingPrompter ratingPrompter;
 
     private LaunchMarker view;
 
     public MainPresenterImpl(LaunchMarker launchMarker) {
-        delegate = new RatingPrompter();
+        ratingPrompter = new RatingPrompter();
         view = launchMarker;
     }
 
     @Override
-    public void disableFeature() {
+    public void markAppOpened() {
         // A fresh SlideShowPreferences is built on the application context on every call.
         BooleanPrefField isAppFirstOpened = new SlideShowPreferences(SlideShowApplication.getAppContext()).isAppFirstOpened();
         if ( isAppFirstOpened.get()){
@@ -34,22 +34,21 @@ public class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void enableFeature() {
-        BooleanPrefField stringPreference = new SlideShowPreferences(SlideShowApplication.getAppContext()).isPickUpClicked();
-        if (!stringPreference.get()){
-            stringPreference.put(true);
+    public void markPickUpClicked() {
+        BooleanPrefField isPickUpClicked = new SlideShowPreferences(SlideShowApplication.getAppContext()).isPickUpClicked();
+        if (!isPickUpClicked.get()){
+            isPickUpClicked.put(true);
         }
     }
 
     @Override
-    public void release() {
-        // Only records a launch with the RatingPrompter; nothing else is freed here.
-        delegate.recordLaunch();
+    public void recordLaunch() {
+        ratingPrompter.recordLaunch();
     }
 
     @Override
-    public void bind(Activity activity) {
+    public void showRatingDialog(Activity activity) {
         // The Activity is passed through per call and never kept.
-        delegate.showRatingDialog(activity);
+        ratingPrompter.showRatingDialog(activity);
     }
 }
