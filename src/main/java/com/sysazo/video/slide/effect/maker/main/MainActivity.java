@@ -455,24 +455,24 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             int startTime = (int) (duration * rangeSeekBar.getCurrentRange()[0] / 100);
             int endTime = (int) (duration * rangeSeekBar.getCurrentRange()[1] / 100);
             StickerConfig bean = new StickerConfig();
-            bean.setWidth(startTime);
-            bean.setHeight(endTime);
+            bean.setStartTime(startTime);
+            bean.setEndTime(endTime);
             StickerImageView stickerImageView = stickers.get(i);
-            Rect textStickerRect = stickerImageView.getStickerRect();
+            Rect stickerRect = stickerImageView.getStickerRect();
             // Sticker edges are rescaled from the square preview to a 0..640 range. With
             // previewSize 1080, a left edge of 270 becomes 270 / 1080 * 640 = 160. previewSize
             // stays 0 until the first window focus, so collection relies on that having happened.
-            int left = (int) (textStickerRect.left * 1.0 / previewSize * 640);
-            int top = (int) (textStickerRect.top * 1.0 / previewSize * 640);
-            int right = (int) (textStickerRect.right * 1.0 / previewSize * 640);
-            int bottom = (int) (textStickerRect.bottom * 1.0 / previewSize * 640);
+            int left = (int) (stickerRect.left * 1.0 / previewSize * 640);
+            int top = (int) (stickerRect.top * 1.0 / previewSize * 640);
+            int right = (int) (stickerRect.right * 1.0 / previewSize * 640);
+            int bottom = (int) (stickerRect.bottom * 1.0 / previewSize * 640);
             //设定值
-            bean.setColor(left);
-            bean.setPadding(right);
-            bean.setTextSize(top);
-            bean.setMargin(bottom);
-            bean.setScale(stickerImageView.getRotation());
-            bean.setLabel(stickerImageView.getName());//图片路径
+            bean.setLeft(left);
+            bean.setRight(right);
+            bean.setTop(top);
+            bean.setBottom(bottom);
+            bean.setRotation(stickerImageView.getRotation());
+            bean.setPath(stickerImageView.getName());//图片路径
             result.add(bean);
         }
         return result;
@@ -486,24 +486,21 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             int startTime = (int) (duration * rangeSeekBar.getCurrentRange()[0] / 100);
             int endTime = (int) (duration * rangeSeekBar.getCurrentRange()[1] / 100);
             StickerLayer bean = new StickerLayer();
-            bean.setWidth(startTime);
-            bean.setHeight(endTime);
+            bean.setStartTime(startTime);
+            bean.setEndTime(endTime);
             TextStickerView textSticker = textStickers.get(i);
             Rect textStickerRect = textSticker.getStickerRect();
-            // For text stickers the left edge goes to setAlpha, the top edge (held in startT) to
-            // setZIndex, the right edge (held in zIndex) to setStartTime and the bottom edge to
-            // setEndTime. The setter, not the local variable name, decides where each value lands.
-            int alpha = (int) (textStickerRect.left * 1.0 / previewSize * 640);
-            int startT = (int) (textStickerRect.top * 1.0 / previewSize * 640);
-            int zIndex = (int) (textStickerRect.right * 1.0 / previewSize * 640);
-            int endT = (int) (textStickerRect.bottom * 1.0 / previewSize * 640);
-            bean.setAlpha(alpha);
-            bean.setStartTime(zIndex);
-            bean.setZIndex(startT);
-            bean.setEndTime(endT);
-            bean.setName(textSticker.getText());
-            bean.setX((int) (textSticker.getTextSize() * 1.0 / previewSize * 640));
-            bean.setY(getResources().getColor(R.color.white_color));
+            int left = (int) (textStickerRect.left * 1.0 / previewSize * 640);
+            int top = (int) (textStickerRect.top * 1.0 / previewSize * 640);
+            int right = (int) (textStickerRect.right * 1.0 / previewSize * 640);
+            int bottom = (int) (textStickerRect.bottom * 1.0 / previewSize * 640);
+            bean.setLeft(left);
+            bean.setRight(right);
+            bean.setTop(top);
+            bean.setBottom(bottom);
+            bean.setText(textSticker.getText());
+            bean.setTextSize((int) (textSticker.getTextSize() * 1.0 / previewSize * 640));
+            bean.setColor(getResources().getColor(R.color.white_color));
             bean.setRotation(textSticker.getRotation());
             result.add(bean);
         }

@@ -315,15 +315,14 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
             for (int i = 0; i < stickers.size(); i++) {
                 StickerConfig config = stickers.get(i);
                 ImageSticker imageSticker = new ImageSticker();
-                imageSticker.setBitmapSource(bitmapCache.load(config.getLabel()));
-                // Bounds are left, top, right, bottom taken from these getters in this order.
-                Rect rect = new Rect(config.getColor(), config.getTextSize(), config.getPadding(), config
-                        .getMargin());
+                imageSticker.setBitmapSource(bitmapCache.load(config.getPath()));
+                Rect rect = new Rect(config.getLeft(), config.getTop(), config.getRight(), config
+                        .getBottom());
                 // Stickers not wider and taller than one pixel are dropped.
                 if (rect.width() > 1 && rect.height() > 1) {
                     imageSticker.setBounds(rect);
-                    imageSticker.setScale(config.getScale());
-                    composer.addSticker(imageSticker, config.getWidth(), config.getHeight());
+                    imageSticker.setScale(config.getRotation());
+                    composer.addSticker(imageSticker, config.getStartTime(), config.getEndTime());
                 }
             }
         }
@@ -331,17 +330,17 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         if (textStickers != null && textStickers.size() > 0) {
             for (int i = 0; i < textStickers.size(); i++) {
                 StickerLayer config = textStickers.get(i);
-                TextSticker imageSticker = new TextSticker();
+                TextSticker textSticker = new TextSticker();
                 // Text stickers get no size check, unlike image stickers.
-                Rect rect = new Rect(config.getAlpha(), config.getZIndex(), config.getStartTime(),
-                        config.getEndTime());
-                imageSticker.setBounds(rect);
-                imageSticker.setRotation(config.getRotation());
-                imageSticker.setText(config.getName());
-                imageSticker.setX((float) config.getX());
-                imageSticker.setY(config.getY());
+                Rect rect = new Rect(config.getLeft(), config.getTop(), config.getRight(),
+                        config.getBottom());
+                textSticker.setBounds(rect);
+                textSticker.setRotation(config.getRotation());
+                textSticker.setText(config.getText());
+                textSticker.setX(config.getTextSize());
+                textSticker.setY(config.getColor());
 
-                composer.addSticker(imageSticker, config.getWidth(), config.getHeight());
+                composer.addSticker(textSticker, config.getStartTime(), config.getEndTime());
             }
         }
 

@@ -1,67 +1,67 @@
 package com.sysazo.video.slide.effect.maker.main.sticker;
 
 /**
- * Plain holder for a sticker's size, scale, colour, text size, padding, margin and label. Nothing
- * is validated, and fields stay zero or null until set.
+ * Plain holder for an image sticker: its start and end time, rotation, left, top, right and bottom
+ * edges and asset path. Nothing is validated, and fields stay zero or null until set.
  */
 public class StickerConfig {
-    private int width;
-    private int height;
-    private float scale;
-    private int color;
-    private int textSize;
-    private int padding;
-    private int margin;
-    private String label;
+    private int startTime;
+    private int endTime;
+    private float rotation;
+    private int left;
+    private int top;
+    private int right;
+    private int bottom;
+    private String path;
     public StickerConfig() {
     }
-    public int getWidth() {
-        return width;
+    public int getStartTime() {
+        return startTime;
     }
-    public void setWidth(int width) {
-        this.width = width;
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
     }
-    public int getHeight() {
-        return height;
+    public int getEndTime() {
+        return endTime;
     }
-    public void setHeight(int height) {
-        this.height = height;
+    public void setEndTime(int endTime) {
+        this.endTime = endTime;
     }
-    public float getScale() {
-        return scale;
+    public float getRotation() {
+        return rotation;
     }
-    public void setScale(float scale) {
-        this.scale = scale;
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
     }
-    public int getColor() {
-        return color;
+    public int getLeft() {
+        return left;
     }
-    public void setColor(int color) {
-        this.color = color;
+    public void setLeft(int left) {
+        this.left = left;
     }
 
-    public int getTextSize() {
-        return textSize;
+    public int getTop() {
+        return top;
     }
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
+    public void setTop(int top) {
+        this.top = top;
     }
-    public int getPadding() {
-        return padding;
+    public int getRight() {
+        return right;
     }
-    public void setPadding(int padding) {
-        this.padding = padding;
+    public void setRight(int right) {
+        this.right = right;
     }
-    public int getMargin() {
-        return margin;
+    public int getBottom() {
+        return bottom;
     }
-    public void setMargin(int margin) {
-        this.margin = margin;
+    public void setBottom(int bottom) {
+        this.bottom = bottom;
     }
-    public String getLabel() {
-        return label;
+    public String getPath() {
+        return path;
     }
-    public void setLabel(String label) {
-        this.label = label;
+    public void setPath(String path) {
+        this.path = path;
     }
 }

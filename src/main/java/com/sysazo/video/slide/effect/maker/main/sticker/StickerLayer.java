@@ -1,67 +1,37 @@
 package com.sysazo.video.slide.effect.maker.main.sticker;
 
 /**
- * Plain record of one placed sticker: name, position, size, rotation, alpha, stacking order and
- * start/end time. Nothing checks that endTime follows startTime or that alpha stays in range.
+ * Plain record of one placed text sticker: text, text size, colour, start and end time, rotation and
+ * left, top, right and bottom edges. Nothing checks that endTime follows startTime.
  */
 public class StickerLayer {
-    private String name;
-    private int x;
-    private int y;
-    private int width;
-    private int height;
-    private float rotation;
-    private int alpha;
-    private int zIndex;
+    private String text;
+    private int textSize;
+    private int color;
     private int startTime;
     private int endTime;
-    public String getName() {
-        return name;
+    private float rotation;
+    private int left;
+    private int top;
+    private int right;
+    private int bottom;
+    public String getText() {
+        return text;
     }
-    public void setName(String name) {
-        this.name = name;
+    public void setText(String text) {
+        this.text = text;
     }
-    public int getX() {
-        return x;
+    public int getTextSize() {
+        return textSize;
     }
-    public void setX(int x) {
-        this.x = x;
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
     }
-    public int getY() {
-        return y;
+    public int getColor() {
+        return color;
     }
-    public void setY(int y) {
-        this.y = y;
-    }
-    public int getWidth() {
-        return width;
-    }
-    public void setWidth(int width) {
-        this.width = width;
-    }
-    public int getHeight() {
-        return height;
-    }
-    public void setHeight(int height) {
-        this.height = height;
-    }
-    public float getRotation() {
-        return rotation;
-    }
-    public void setRotation(float rotation) {
-        this.rotation = rotation;
-    }
-    public int getAlpha() {
-        return alpha;
-    }
-    public void setAlpha(int alpha) {
-        this.alpha = alpha;
-    }
-    public int getZIndex() {
-        return zIndex;
-    }
-    public void setZIndex(int zIndex) {
-        this.zIndex = zIndex;
+    public void setColor(int color) {
+        this.color = color;
     }
     public int getStartTime() {
         return startTime;
@@ -74,5 +44,35 @@ public class StickerLayer {
     }
     public void setEndTime(int endTime) {
         this.endTime = endTime;
+    }
+    public float getRotation() {
+        return rotation;
+    }
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+    public int getLeft() {
+        return left;
+    }
+    public void setLeft(int left) {
+        this.left = left;
+    }
+    public int getTop() {
+        return top;
+    }
+    public void setTop(int top) {
+        this.top = top;
+    }
+    public int getRight() {
+        return right;
+    }
+    public void setRight(int right) {
+        this.right = right;
+    }
+    public int getBottom() {
+        return bottom;
+    }
+    public void setBottom(int bottom) {
+        this.bottom = bottom;
     }
 }
