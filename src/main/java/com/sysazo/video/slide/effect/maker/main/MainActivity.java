@@ -148,7 +148,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     private ImageView textPause;
     private ImageView textPlay;
     private RelativeLayout textPlayPause;
-    public static final int[] durations = new int[] { 60, 30, 30, 30, 30 };
+    public static final int[] stickerCounts = new int[] { 60, 30, 30, 30, 30 };
 
     private int previewSize = 0;
     public static int screenWidth = 0;
@@ -1060,11 +1060,11 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      * repeated loads do not duplicate entries.
      */
     public void loadRecentStickers() {
-        SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         recentStickers.clear();
-        int size = SP.getInt("sticker_size", 0);
+        int size = preferences.getInt("sticker_size", 0);
         for (int i = 0; i < size; i++) {
-            recentStickers.add(SP.getString("recentSticker" + i, null));
+            recentStickers.add(preferences.getString("recentSticker" + i, null));
         }
     }
 
@@ -1073,8 +1073,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      * returns whether the commit succeeded.
      */
     public boolean saveRecentStickers() {
-        SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor edit = SP.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor edit = preferences.edit();
         edit.putInt("sticker_size", recentStickers.size());
         for (int i = 0; i < recentStickers.size(); i++) {
             edit.remove("recentSticker" + i);
@@ -1098,8 +1098,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         // Each menu button's tag must be a numeric string, or Integer.valueOf throws. The tag is
         // the sticker category, and 0 selects the recent list.
         String tag = (String) item.getTag();
-        final int category1 = Integer.valueOf(tag);
-        StickerAdapter adapter = new StickerAdapter(this, category1);
+        final int category = Integer.valueOf(tag);
+        StickerAdapter adapter = new StickerAdapter(this, category);
         stickerGrid.setAdapter(adapter);
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1108,20 +1108,20 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                 clearStickerActive();
                 clearStickerRangeSelection();
                 String fileName;
-                if (category1 == 0) {//最近使用的贴纸图片
+                if (category == 0) {//最近使用的贴纸图片
                     fileName = recentStickers.get(position);
                 } else {
                     // Grid positions are 0-based but file numbers start at 1: category 3, position
                     // 0 loads images/sticker/s3/s3_1.png.
-                    fileName = "images/sticker/s" + category1 + "/s" + category1 + "_" + (position + 1) + ".png";
+                    fileName = "images/sticker/s" + category + "/s" + category + "_" + (position + 1) + ".png";
                 }
 
 
-                Bitmap mBitmap = null;
+                Bitmap bitmap = null;
                 try (InputStream in = getAssets().open(fileName)) {
-                    mBitmap = BitmapFactory.decodeStream(in);
-                    final StickerImageView stickerImageView = new StickerImageView(MainActivity.this, mBitmap);
-                    stickerImageView.getImageView().setImageBitmap(mBitmap);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    final StickerImageView stickerImageView = new StickerImageView(MainActivity.this, bitmap);
+                    stickerImageView.getImageView().setImageBitmap(bitmap);
                     stickerImageView.setName(fileName);
                     // The sticker view here and its range row below are appended in step, which
                     // keeps stickers.get(i) paired with row i of stickerRangeContainer. The same
@@ -1146,7 +1146,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                     View rangeContainer = getLayoutInflater().inflate(R.layout.item_sticker_range, null);
                     rangeContainer.setSelected(true);
                     ImageView imageView = (ImageView) rangeContainer.findViewById(R.id.item_image_view);
-                    imageView.setImageBitmap(mBitmap);
+                    imageView.setImageBitmap(bitmap);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {

@@ -17,7 +17,7 @@ import java.io.InputStream;
 
 /**
  * Category 0 lists the recent sticker paths. Any other category N lists
- * MainActivity.durations[N-1] asset images under images/sticker/sN/.
+ * MainActivity.stickerCounts[N-1] asset images under images/sticker/sN/.
  */
 public class StickerAdapter extends BaseAdapter {
     int category = 0;
@@ -31,7 +31,7 @@ public class StickerAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return category == 0 ? MainActivity.recentStickers.size() : MainActivity.durations[category-1];
+        return category == 0 ? MainActivity.recentStickers.size() : MainActivity.stickerCounts[category-1];
     }
     @Override
     public Object getItem(int position) {
