@@ -8,7 +8,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class BaseActivity extends Activity{
 
     /**
-     * The base context is passed through b_2.a before the activity attaches it.
+     * The base context is wrapped by Calligraphy before the activity attaches it.
      */
     @Override
     protected void attachBaseContext(Context newBase) {

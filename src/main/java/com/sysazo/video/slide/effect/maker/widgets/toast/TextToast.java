@@ -24,13 +24,13 @@ public class TextToast extends ToastBase{
         // right, the vertical on top and bottom.
         int hSpace = res.getDimensionPixelOffset(R.dimen.widget_toast_margin_left_right);
         int vSpace = res.getDimensionPixelOffset(R.dimen.widget_toast_margin_top_bottom);
-        TextView text1 = new TextView(SlideShowApplication.getAppContext());
-        text1.setBackgroundResource(R.drawable.widget_toast_bg);
-        text1.setPadding(hSpace, vSpace, hSpace, vSpace);
-        text1.setTextColor(Color.WHITE);
+        TextView textView = new TextView(SlideShowApplication.getAppContext());
+        textView.setBackgroundResource(R.drawable.widget_toast_bg);
+        textView.setPadding(hSpace, vSpace, hSpace, vSpace);
+        textView.setTextColor(Color.WHITE);
         // 16 is in sp, the default unit of setTextSize(float).
-        text1.setTextSize(16);
-        text1.setText(text);
-        show(text1);
+        textView.setTextSize(16);
+        textView.setText(text);
+        show(textView);
     }
 }
