@@ -9,15 +9,11 @@ public class AdEvents {
      * Both methods log one named event with no attributes, once per call.
      */
     public static void trackOpenAd() {
-        CustomEvent event = new CustomEvent("OpenAd");
-
-        AnswersLogger.logEvent(event);
+        AnswersLogger.logEvent(new CustomEvent("OpenAd"));
     }
 
     public static void trackGotoGooglePlay() {
-        CustomEvent event = new CustomEvent("GotoGooglePlay");
-
-        AnswersLogger.logEvent(event);
+        AnswersLogger.logEvent(new CustomEvent("GotoGooglePlay"));
     }
 
 }

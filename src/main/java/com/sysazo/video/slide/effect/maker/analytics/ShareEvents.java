@@ -9,8 +9,7 @@ public class ShareEvents {
      * Logs ShareVideoFuncClick with no attributes each time it is called.
      */
     public static void trackShareVideo() {
-        CustomEvent event = new CustomEvent("ShareVideoFuncClick");
-        AnswersLogger.logEvent(event);
+        AnswersLogger.logEvent(new CustomEvent("ShareVideoFuncClick"));
     }
 
 }

@@ -65,7 +65,7 @@ public class DbManager {
             SQLiteDatabase db = this.databaseHelper.getWritableDatabase();
             db.beginTransaction();
             try {
-                dbTransaction.execute(DbManager.this);
+                dbTransaction.execute(this);
                 // Reached only if execute does not throw; endTransaction then commits, otherwise
                 // it rolls back.
                 db.setTransactionSuccessful();

@@ -42,7 +42,6 @@ public class FileUtils {
 
     public static int dpToPx(Context context, float dp) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int mPop = (int) (dp * scale + 0.5f);
-        return mPop;
+        return (int) (dp * scale + 0.5f);
     }
 }

@@ -33,9 +33,8 @@ public class HashUtils {
      * @return the bytes in upper-case hex
      */
     public static String toHex(byte[] data) {
-        final char[] DIGITS_UPPERCASE = {'0', '1', '2', '3', '4', '5', '6',
+        final char[] digits = {'0', '1', '2', '3', '4', '5', '6',
                 '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
-        final char[] digits = DIGITS_UPPERCASE;
         int len = data.length;
         // Two hex characters per byte: a 16-byte MD5 digest becomes 32 characters.
         char[] out = new char[len * 2];

@@ -41,13 +41,11 @@ public class ThreadHelper {
     }
 
     public static void postToMain(Runnable runnable){
-        ThreadHelper instance = getInstance();
-        instance.mainHandler.post(runnable);
+        getInstance().mainHandler.post(runnable);
     }
     public static void postToBackground(Runnable runnable){
-        ThreadHelper instance = getInstance();
         // Runnables run one at a time, in post order, on the single background thread.
-        instance.backgroundHandler.post(runnable);
+        getInstance().backgroundHandler.post(runnable);
     }
 
     /**
@@ -67,7 +65,6 @@ public class ThreadHelper {
         return Thread.currentThread() == Looper.getMainLooper().getThread();
     }
     public static Handler getMainHandler(){
-        ThreadHelper threadHelper = getInstance();
-        return threadHelper.mainHandler;
+        return getInstance().mainHandler;
     }
 }
