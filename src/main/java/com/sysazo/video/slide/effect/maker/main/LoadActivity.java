@@ -100,8 +100,7 @@ public class LoadActivity extends BaseAppCompatActivity {
             public void onAppInstallAdLoaded(c_2 appInstallAd) {
                 Log.d("fbad", "admob ad app install ad loaded");
                 View adView = LayoutInflater.from(context).inflate(R.layout.include_admob_banner, null);
-                NativeAppInstallAdView adView1 = (NativeAppInstallAdView) adView;
-                NativeAppInstallAdBinder.bind(appInstallAd, adView1);
+                NativeAppInstallAdBinder.bind(appInstallAd, (NativeAppInstallAdView) adView);
                 adBanner.setVisibility(View.VISIBLE);
                 adBanner.removeAllViews();
                 adBanner.addView(adView);
@@ -132,15 +131,15 @@ public class LoadActivity extends BaseAppCompatActivity {
                 loadAdmobAds(context);
             }
         });
-        com.pelverio.android.gms.ads.c_2.a_2 builder1 = new com.pelverio.android.gms.ads.c_2.a_2();
-        builder1.b("826E10B6C79A23DD31E773D7CA370064");
-        builder1.b("E4FCDF59E46FAFA75374128CB3AE762B");
-        builder1.b("4AB70B18E90F6FBC1E1E25B334D27CE0");
-        builder1.b("e98a7fa9b84686a60fd597f8e1503bfc");
-        builder1.b("F1CC973CBCDE1D2C971D85A29FC93EA7");
-        builder1.b("500c9e19af8f8752f8acc8b61110472a");
-        builder1.b("826E10B6C79A23DD31E773D7CA370064");
-        builder.a().a(builder1.a());
+        com.pelverio.android.gms.ads.c_2.a_2 requestBuilder = new com.pelverio.android.gms.ads.c_2.a_2();
+        requestBuilder.b("826E10B6C79A23DD31E773D7CA370064");
+        requestBuilder.b("E4FCDF59E46FAFA75374128CB3AE762B");
+        requestBuilder.b("4AB70B18E90F6FBC1E1E25B334D27CE0");
+        requestBuilder.b("e98a7fa9b84686a60fd597f8e1503bfc");
+        requestBuilder.b("F1CC973CBCDE1D2C971D85A29FC93EA7");
+        requestBuilder.b("500c9e19af8f8752f8acc8b61110472a");
+        requestBuilder.b("826E10B6C79A23DD31E773D7CA370064");
+        builder.a().a(requestBuilder.a());
         Log.d("fbad", "load admob ad:");
 
     }
@@ -215,31 +214,31 @@ public class LoadActivity extends BaseAppCompatActivity {
         }
 
         protected Drawable loadDrawable(final Void[] params) {
-            BitmapDrawable smallImgDraw = null;
+            BitmapDrawable drawable = null;
 
             InputStream is = null;
             try {
-                URL large_pic_url = new URL(url);
-                is = (InputStream) large_pic_url.openConnection().getContent();
+                URL imageUrl = new URL(url);
+                is = (InputStream) imageUrl.openConnection().getContent();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int n = -1;
                 while ((n = is.read(buffer)) != -1) {
                     byteArrayOutputStream.write(buffer, 0, n);
                 }
-                byte[] b = byteArrayOutputStream.toByteArray();
-                Bitmap bs = BitmapFactory.decodeByteArray(b, 0, b.length);
-                smallImgDraw = new BitmapDrawable(bs);
+                byte[] bytes = byteArrayOutputStream.toByteArray();
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                drawable = new BitmapDrawable(bitmap);
                 try {
                     is.close();
                     byteArrayOutputStream.close();
                 } catch (Exception e) {
                 }
-                return smallImgDraw;
+                return drawable;
             } catch (Exception e) {
                 com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.closeQuietly(is);
             }
-            return smallImgDraw;
+            return drawable;
         }
 
         @Override
