@@ -72,7 +72,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     private String watermarkPath;
     private BitmapCache bitmapCache;
     private Ratios.AspectRatio aspectRatio;
-    private int effectIndex;
+    private int photoDuration;
     private boolean firstRun;
     private PreviewPresenter previewController;
     private int estimatedDuration;
@@ -82,7 +82,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     private List<StickerLayer> textStickers;
 
     public PhotoVideoController(MainActivity activity, int size, List<Photo> photos, Audio audio, int index,
-                                Ratios.AspectRatio aspectRatio, int effectIndex) {
+                                Ratios.AspectRatio aspectRatio, int photoDuration) {
 
         this.activity = activity;
         this.view = activity;
@@ -90,19 +90,19 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         this.photos = photos;
         this.audio = audio;
         this.aspectRatio = aspectRatio;
-        this.effectIndex = effectIndex;
+        this.photoDuration = photoDuration;
 
         // Cache limit is 10% of the heap ceiling in bytes, e.g. a 256 MB ceiling gives about 26
         // MB.
-        int memoryClass = (int) (Runtime.getRuntime().maxMemory() * 0.1);
-        bitmapCache = new BitmapCache(memoryClass);
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() * 0.1);
+        bitmapCache = new BitmapCache(cacheSize);
 
         // Keeps the setTimeRange call below from starting the preview; later calls restart it.
         firstRun = true;
         // Must run before setTimeRange, which uses clipSequencer.
         initRecorder();
-        // effectIndex is passed as the transition duration here.
-        setTimeRange(index, effectIndex);
+        // photoDuration is passed as the transition duration here.
+        setTimeRange(index, photoDuration);
     }
 
     private void initRecorder() {
@@ -226,16 +226,16 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     @Override
     public void showLoading() {
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
-            pausePlayback();
+            resumePlayback();
         } else {
-            startPlayback();
+            pausePlayback();
         }
     }
 
     /**
      * Resumes a recorder that still reports running; a stopped one restarts from the first clip.
      */
-    private void pausePlayback() {
+    private void resumePlayback() {
         view.setPlayButtonVisibility(View.GONE);
         if (mockRecorder.isRunning()) {
             mockRecorder.resume();
@@ -245,7 +245,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         mergeController.play();
     }
 
-    private void startPlayback() {
+    private void pausePlayback() {
         view.setPlayButtonVisibility(View.VISIBLE);
 
         mockRecorder.pause();
@@ -254,22 +254,22 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     /**
-     * Export. progress is the edge of the square output frame, e.g. 720 gives 720 * 720 * 12 =
+     * Export. outputSize is the edge of the square output frame, e.g. 720 gives 720 * 720 * 12 =
      * 6,220,800. A second call while an export runs does nothing.
      */
     @Override
-    public void setProgress(int progress) {
+    public void setProgress(int outputSize) {
         if (recorder != null && recorder.isRunning()) {
             return;
         }
 
         // The preview is paused first so it does not run alongside the export.
-        startPlayback();
+        pausePlayback();
 
         outputPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
 
-        Bitmap frame = Bitmap.createBitmap(progress, progress, Bitmap.Config.ARGB_8888);
-        recorder = new VideoRecorder(outputPath, frame, 30, progress * progress * 12);
+        Bitmap frame = Bitmap.createBitmap(outputSize, outputSize, Bitmap.Config.ARGB_8888);
+        recorder = new VideoRecorder(outputPath, frame, 30, outputSize * outputSize * 12);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onProgress(int current, int total) {
@@ -384,12 +384,12 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     /**
-     * A still of the first photo lasting effectIndex; photos must be non-empty or get(0) throws.
+     * A still of the first photo lasting photoDuration; photos must be non-empty or get(0) throws.
      */
     private EncodedFrame createFirstClip() {
         //create first clip
         StillTransition transition = new StillTransition();
-        transition.setDuration(effectIndex);
+        transition.setDuration(photoDuration);
         List<Photo> queue = new ArrayList<>();
         queue.add(photos.get(0));
         return clipSequencer.buildSegment(transition, queue);
@@ -408,7 +408,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
 
     @Override
     public void hideLoading() {
-        startPlayback();
+        pausePlayback();
     }
 
     @Override
@@ -571,16 +571,16 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void selectTab(int photoDuration) {
         // Also used as the first-clip duration on the next start; the preview is not restarted
         // here.
-        effectIndex = tab;
-        clipSequencer.updateTransitions(photos, tab);
+        this.photoDuration = photoDuration;
+        clipSequencer.updateTransitions(photos, photoDuration);
     }
 
     @Override
-    public void setTitle(String text) {
+    public void setTitle(String watermarkPath) {
         // Stored as the watermark asset path; null or empty disables the watermark.
-        watermarkPath = text;
+        this.watermarkPath = watermarkPath;
     }
 }
