@@ -90,8 +90,8 @@ public class ActionBar extends FrameLayout {
     /**
      * requestLayout is needed so onMeasure and onLayout apply the new style.
      */
-    public void setLayoutStyle(LayoutStyle layoutStyle2) {
-        layoutStyle = layoutStyle2;
+    public void setLayoutStyle(LayoutStyle layoutStyle) {
+        this.layoutStyle = layoutStyle;
         requestLayout();
     }
 

@@ -81,31 +81,31 @@ public class StickerImageView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        float[] p = toParent(e, 0);
+        float[] point = toParent(e, 0);
         float size = controlSize / scale;
         boolean onDelete = e.getX() < size && e.getY() < size;
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touchMode = onDelete ? 2 : e.getX() > getWidth() - size && e.getY() > getHeight() - size ? 1 : 0;
-                vectorX = p[0] - getX() - getWidth() / 2f;
-                vectorY = p[1] - getY() - getHeight() / 2f;
+                vectorX = point[0] - getX() - getWidth() / 2f;
+                vectorY = point[1] - getY() - getHeight() / 2f;
                 setActive(true);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                float[] q = toParent(e, 1);
+                float[] secondDown = toParent(e, 1);
                 touchMode = 3;
-                vectorX = q[0] - p[0];
-                vectorY = q[1] - p[1];
+                vectorX = secondDown[0] - point[0];
+                vectorY = secondDown[1] - point[1];
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (touchMode == 0) {
-                    setX(getX() + p[0] - lastX);
-                    setY(getY() + p[1] - lastY);
+                    setX(getX() + point[0] - lastX);
+                    setY(getY() + point[1] - lastY);
                 } else if (touchMode == 1) {
-                    scaleAndRotate(p[0] - getX() - getWidth() / 2f, p[1] - getY() - getHeight() / 2f);
+                    scaleAndRotate(point[0] - getX() - getWidth() / 2f, point[1] - getY() - getHeight() / 2f);
                 } else if (touchMode == 3 && e.getPointerCount() > 1) {
-                    float[] r = toParent(e, 1);
-                    scaleAndRotate(r[0] - p[0], r[1] - p[1]);
+                    float[] secondPoint = toParent(e, 1);
+                    scaleAndRotate(secondPoint[0] - point[0], secondPoint[1] - point[1]);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -118,8 +118,8 @@ public class StickerImageView extends RelativeLayout {
                 touchMode = -1;
                 break;
         }
-        lastX = p[0];
-        lastY = p[1];
+        lastX = point[0];
+        lastY = point[1];
         return true;
     }
 

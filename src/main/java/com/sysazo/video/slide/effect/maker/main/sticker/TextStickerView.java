@@ -50,14 +50,14 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
     private boolean moved;
     GestureDetector gestureDetector = null;
     OnStickerActionListener listener = null;
-    public TextStickerView(Context context, CharSequence str) {
+    public TextStickerView(Context context, CharSequence text) {
         super(context);
         // The context must implement OnStickerActionListener, or this cast throws
         // ClassCastException.
         this.listener = (OnStickerActionListener)context;
         state = 0;
         textView = new TextView(context);
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(30);
         textView.setPadding(padding, padding, padding, padding);
@@ -83,12 +83,12 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
         params.addRule(CENTER_IN_PARENT);
         setLayoutParams(params);
 
-        LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params1.leftMargin = margin;
-        params1.topMargin = margin;
-        params1.rightMargin = margin;
-        params1.bottomMargin = margin;
-        textView.setLayoutParams(params1);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        textParams.leftMargin = margin;
+        textParams.topMargin = margin;
+        textParams.rightMargin = margin;
+        textParams.bottomMargin = margin;
+        textView.setLayoutParams(textParams);
         addView(textView);
         controlBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.button_sticker_control);
         deleteBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.button_sticker_delete);
@@ -108,8 +108,8 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
     public String getText() {
         return String.valueOf(textView.getText());
     }
-    public void setText(CharSequence str) {
-        textView.setText(str);
+    public void setText(CharSequence text) {
+        textView.setText(text);
         applyTextColor();
     }
     public CharSequence getCharSequenceText() {
@@ -121,8 +121,8 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
     public int getMargin() { return margin; }
     public int getControlSize() { return controlSize; }
     public float getScale() { return scale; }
-    public float getmFirstX() { return firstX; }
-    public float getmFirstY() { return firstY; }
+    public float getFirstX() { return firstX; }
+    public float getFirstY() { return firstY; }
     public void setActive(boolean active) {
         this.active = active;
         if(this.active) {
@@ -144,9 +144,9 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
     void fitToView() {
         // The smaller ratio keeps the aspect ratio. For example, a 200x100 base in a 300x300 view
         // gives min(1.5, 3) = 1.5, so the base becomes 300x150.
-        float scaleRatio = Math.min((float)getWidth() / (float)baseWidth, (float)getHeight() / (float)baseHeight);
-        baseWidth = (int)((float)baseWidth * scaleRatio);
-        baseHeight = (int)((float)baseHeight * scaleRatio);
+        float scaleRatio = Math.min((float)getWidth() / baseWidth, (float)getHeight() / baseHeight);
+        baseWidth = (int)(baseWidth * scaleRatio);
+        baseHeight = (int)(baseHeight * scaleRatio);
         setLayoutParams(new LayoutParams(baseWidth, baseHeight));
     }
     @Override
@@ -264,22 +264,22 @@ public class TextStickerView extends RelativeLayout implements View.OnTouchListe
         scaling = true;
         // Distances and angles are measured about the view's centre, the pivot it scales and
         // rotates about.
-        float bx = getWidth() / 2f;
-        float by = getHeight() / 2f;
-        float pa = (float)Math.sqrt((downX - bx)*(downX - bx) + (downY - by)*(downY - by));
-        float pb = (float) Math.sqrt((x - bx)*(x - bx) + (y - by)*(y - by));
-        // A touch-down exactly at the centre gives pa = 0 and skips the update, avoiding a
+        float centerX = getWidth() / 2f;
+        float centerY = getHeight() / 2f;
+        float downDistance = (float)Math.sqrt((downX - centerX)*(downX - centerX) + (downY - centerY)*(downY - centerY));
+        float distance = (float) Math.sqrt((x - centerX)*(x - centerX) + (y - centerY)*(y - centerY));
+        // A touch-down exactly at the centre gives downDistance = 0 and skips the update, avoiding a
         // division by zero.
-        if(pa != 0) {
+        if(downDistance != 0) {
             // New scale = current scale times the ratio of finger-to-centre distances (now versus
             // at touch-down), clamped to 0.01..2.1. For example, 150 against 100 at scale 0.8
             // gives 1.2.
-            scale = (pb*getScaleX()) / pa;
+            scale = (distance*getScaleX()) / downDistance;
             scale = Math.min(2.1f, Math.max(scale, 0.01f));
             setScaleX(scale);
             setScaleY(scale);
-            double oldRotation = Math.atan2(downY - by, downX - bx);
-            double newRotation = Math.atan2(y - by, x - bx);
+            double oldRotation = Math.atan2(downY - centerY, downX - centerX);
+            double newRotation = Math.atan2(y - centerY, x - centerX);
             setRotation((float)((newRotation - oldRotation) * 180.0 / Math.PI + getRotation()));
             invalidate();
         }
