@@ -143,7 +143,7 @@ public class EditPhotoActivity extends BaseAppCompatActivity implements View.OnC
         ClipData.Item item = new ClipData.Item("ITEM" + position);
         String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_PLAIN};
         ClipData dragPayload = new ClipData("LABEL", clipDescription, item);
-        View.DragShadowBuilder myShadow = new View.DragShadowBuilder(v) {
+        View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v) {
             @Override
             public void onProvideShadowMetrics(Point size, Point touch) {
                 super.onProvideShadowMetrics(size, touch);
@@ -156,7 +156,7 @@ public class EditPhotoActivity extends BaseAppCompatActivity implements View.OnC
         };
         // v is passed as local state so onItemDrag can read the source position from its parent's
         // tag.
-        v.startDrag(dragPayload, myShadow, v, 0);
+        v.startDrag(dragPayload, shadowBuilder, v, 0);
         dragging = true;
         return true;
     }
@@ -177,16 +177,15 @@ public class EditPhotoActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     public boolean onItemDrag(View v, DragEvent event) {
-        View tgt = v;
         // v is the target cell, tagged with its own holder. srcPos stays -1 when the drag carries
         // no local state.
-        EditPhotoAdapter.GridViewHolder holder = (EditPhotoAdapter.GridViewHolder) tgt.getTag();
+        EditPhotoAdapter.GridViewHolder holder = (EditPhotoAdapter.GridViewHolder) v.getTag();
         int tgtPos = holder.position;
         View src = (View) event.getLocalState();
         int srcPos = -1;
         if (src != null) {
-            RelativeLayout tgtLayout = (RelativeLayout) src.getParent();
-            holder = (EditPhotoAdapter.GridViewHolder) tgtLayout.getTag();
+            RelativeLayout srcLayout = (RelativeLayout) src.getParent();
+            holder = (EditPhotoAdapter.GridViewHolder) srcLayout.getTag();
             srcPos = holder.position;
         }
         switch (event.getAction()) {
