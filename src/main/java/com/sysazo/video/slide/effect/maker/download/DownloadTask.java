@@ -33,7 +33,7 @@ public abstract class DownloadTask {
 
     private DownloadListener listener;
 
-    private OkHttpClient call;
+    private OkHttpClient client;
 
     // 0: pending, 1: loading, 2: finished, 3: failed, 4: cancelled
     private int state = 0;
@@ -95,17 +95,17 @@ public abstract class DownloadTask {
         if (tempFile.exists()) {
             tempFile.delete();
         }
-        // The url is also passed as an Object here, and cancel() passes the same url to cancel the
+        // The url is also the request's tag, and cancel() passes the same url to cancel the
         // running download.
-        final Request request = new Request.Builder().url(url).tag((Object) url).build();
-        call = new OkHttpClient();
+        final Request request = new Request.Builder().url(url).tag(url).build();
+        client = new OkHttpClient();
         // Wraps every response body so each read reports progress to the listener.
-        call.interceptors().add(new Interceptor() {
+        client.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response response = chain.proceed(chain.request());
                 return response.newBuilder().body(
-                        new ProgressSource(response.body(), new ProgressListener() {
+                        new ProgressResponseBody(response.body(), new ProgressListener() {
                     @Override
                     public void onRead(long bytesRead, long contentLength, boolean done) {
                         // A body of unknown (-1) or no length reports no progress.
@@ -123,7 +123,7 @@ public abstract class DownloadTask {
         // need state 1.
         listener.onStart();
         state = 1;
-        call.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 DownloadTask.this.onFailure(tempFile, saveFile);
@@ -217,9 +217,9 @@ public abstract class DownloadTask {
     public void cancel() {
         // Only a loading task can be cancelled. State 4 is set first, so the failure that follows
         // and the completion check both stay silent.
-        if (call != null && state == 1) {
+        if (client != null && state == 1) {
             state = 4;
-            call.cancel(url);
+            client.cancel(url);
         }
     }
 
@@ -237,32 +237,32 @@ public abstract class DownloadTask {
 
     private static interface ProgressListener {
 
-        public void onRead(long bytesRead, long totalBytesRead, boolean done);
+        public void onRead(long bytesRead, long contentLength, boolean done);
 
     }
 
     /**
      * Response body that reports every read of its source to a ProgressListener.
      */
-    private static class ProgressSource extends ResponseBody {
+    private static class ProgressResponseBody extends ResponseBody {
 
-        private final ResponseBody source;
+        private final ResponseBody body;
         private final ProgressListener listener;
         private BufferedSource cachedBody;
 
-        public ProgressSource(ResponseBody source, ProgressListener listener) {
-            this.source = source;
+        public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
+            this.body = body;
             this.listener = listener;
         }
 
         @Override
         public MediaType contentType() {
-            return source.contentType();
+            return body.contentType();
         }
 
         @Override
         public long contentLength() throws IOException {
-            return source.contentLength();
+            return body.contentLength();
         }
 
         @Override
@@ -270,7 +270,7 @@ public abstract class DownloadTask {
             if (cachedBody == null) {
                 // The wrapped source is built once and cached, so repeated calls share one running
                 // byte count.
-                cachedBody = Okio.buffer(wrapSource(source.source()));
+                cachedBody = Okio.buffer(wrapSource(body.source()));
             }
             return cachedBody;
         }
@@ -285,7 +285,7 @@ public abstract class DownloadTask {
                     // The final read returns -1 and adds nothing. It is the only read that passes
                     // done as true.
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                    listener.onRead(totalBytesRead, ProgressSource.this.contentLength(), bytesRead == -1);
+                    listener.onRead(totalBytesRead, ProgressResponseBody.this.contentLength(), bytesRead == -1);
                     return bytesRead;
                 }
             };

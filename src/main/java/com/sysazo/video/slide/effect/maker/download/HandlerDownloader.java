@@ -82,7 +82,7 @@ public class HandlerDownloader extends DownloadTask {
         }
     }
 
-    private DownloadListener listener2;
+    private DownloadListener callerListener;
 
     private Handler handler;
 
@@ -94,7 +94,7 @@ public class HandlerDownloader extends DownloadTask {
         setUrl(url);
         setSavePath(savePath);
         this.overwrite = overwrite;
-        this.listener2 = listener;
+        this.callerListener = listener;
         // The Handler is bound at construction, so callbacks run on the constructing thread's
         // Looper.
         Looper looper = Looper.myLooper();
@@ -103,7 +103,7 @@ public class HandlerDownloader extends DownloadTask {
         }
         this.handler = new Handler(looper);
         // This only installs the relaying listener. Nothing is reported here.
-        onFinished();
+        installRelayListener();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HandlerDownloader extends DownloadTask {
         super.cancel();
     }
 
-    private void onFinished() {
+    private void installRelayListener() {
         setListener(new DownloadListener() {
             @Override
             public void onStart() {
@@ -128,8 +128,8 @@ public class HandlerDownloader extends DownloadTask {
                     public void run() {
                         // Checked when the post runs, not when it was queued.
                         if (!cancelled) {
-                            if (listener2 != null) {
-                                listener2.onStart();
+                            if (callerListener != null) {
+                                callerListener.onStart();
                             }
                         }
                     }
@@ -142,8 +142,8 @@ public class HandlerDownloader extends DownloadTask {
                     @Override
                     public void run() {
                         if (!cancelled) {
-                            if (listener2 != null) {
-                                listener2.onProgress(progress);
+                            if (callerListener != null) {
+                                callerListener.onProgress(progress);
                             }
                         }
                     }
@@ -157,8 +157,8 @@ public class HandlerDownloader extends DownloadTask {
                     @Override
                     public void run() {
                         if (!cancelled) {
-                            if (listener2 != null) {
-                                listener2.onError();
+                            if (callerListener != null) {
+                                callerListener.onError();
                             }
                         }
                     }
@@ -172,8 +172,8 @@ public class HandlerDownloader extends DownloadTask {
                     @Override
                     public void run() {
                         if (!cancelled) {
-                            if (listener2 != null) {
-                                listener2.onComplete();
+                            if (callerListener != null) {
+                                callerListener.onComplete();
                             }
                         }
                     }
