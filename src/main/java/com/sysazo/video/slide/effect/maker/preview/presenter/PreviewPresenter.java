@@ -30,7 +30,7 @@ public class PreviewPresenter implements PreviewView {
 
     private ProcessorChain processTask;
 
-    private AudioTask recordTask;
+    private AudioTask audioTask;
     private String audioPath;
 
     public PreviewPresenter(VideoListener view) {
@@ -58,9 +58,9 @@ public class PreviewPresenter implements PreviewView {
 
     @Override
     public void release() {
-        if (recordTask != null) {
-            recordTask.cancel();
-            recordTask = null;
+        if (audioTask != null) {
+            audioTask.cancel();
+            audioTask = null;
         }
         if (processTask != null) {
             processTask.cancel();
@@ -69,12 +69,12 @@ public class PreviewPresenter implements PreviewView {
     }
 
     private void downloadAudioThenCreate(final Audio audio, final MyVideo video) {
-        recordTask = new AudioTask(audio);
-        recordTask.setListener(new AudioTask.ResultCallback() {
+        audioTask = new AudioTask(audio);
+        audioTask.setListener(new AudioTask.ResultCallback() {
             @Override
             public void onResult(boolean needGrantPermission, Audio downloadedAudio, String audioTempPath) {
                 Logger.debug("PreviewPresenter download audio %b", Boolean.valueOf(needGrantPermission));
-                recordTask = null;
+                audioTask = null;
                 // Processing continues only when needGrantPermission is true; otherwise the
                 // download error is shown and no video is made.
                 if (!needGrantPermission) {
@@ -86,7 +86,7 @@ public class PreviewPresenter implements PreviewView {
         });
         // audioPath comes from start()'s return value, and processVideo later passes it to the
         // chain.
-        audioPath = recordTask.start();
+        audioPath = audioTask.start();
     }
 
     private void processVideo(Audio audio, MyVideo video) {
@@ -125,10 +125,10 @@ public class PreviewPresenter implements PreviewView {
     }
 
     @Override
-    public void checkStorage() {
-        org.androidannotations.api.sharedpreferences.BooleanPrefField booleanVal = new SlideShowPreferences(SlideShowApplication.getAppContext()).isDeleteClicked();
-        if (!booleanVal.get()) {
-            booleanVal.put(true);
+    public void markDeleteClicked() {
+        org.androidannotations.api.sharedpreferences.BooleanPrefField isDeleteClicked = new SlideShowPreferences(SlideShowApplication.getAppContext()).isDeleteClicked();
+        if (!isDeleteClicked.get()) {
+            isDeleteClicked.put(true);
         }
     }
 }
