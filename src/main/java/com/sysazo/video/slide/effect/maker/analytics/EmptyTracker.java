@@ -3,9 +3,9 @@ package com.sysazo.video.slide.effect.maker.analytics;
 public class EmptyTracker {
 
     /**
-     * Ignores its argument; calling it records nothing.
+     * Takes a recorded video's length in whole seconds and ignores it; calling it records nothing.
      */
-    public static void track(int value) {
+    public static void track(int durationSeconds) {
     }
 
 }

@@ -1,14 +1,15 @@
 package com.sysazo.video.slide.effect.maker.analytics;
 
 /**
- * Both methods are empty; calling them has no effect.
+ * Called for a camera recording made with or without music; both methods are empty, so calling
+ * them has no effect.
  */
 public class StubEvents {
 
-    public static void noopFirst() {
+    public static void recordWithMusic() {
     }
 
-    public static void noopSecond() {
+    public static void recordWithoutMusic() {
     }
 
 }

@@ -1508,10 +1508,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     /**
      * The extras use the same keys, "PHOTO" and "FIT_TYPE", that loadIntentData reads back.
      */
-    public static void start(Context packageContext,  ArrayList<Photo> photos,AspectRatio fitClip) {
+    public static void start(Context packageContext,  ArrayList<Photo> photos,AspectRatio fitType) {
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.putExtra("PHOTO",photos);
-        intent.putExtra("FIT_TYPE",fitClip);
+        intent.putExtra("FIT_TYPE",fitType);
         // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP reuses an existing instance of this
         // screen in the task (onNewIntent) and clears the activities above it, instead of stacking
         // a new copy.

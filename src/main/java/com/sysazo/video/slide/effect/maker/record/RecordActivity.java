@@ -716,7 +716,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
             CameraDirectionEvents.trackBackCamera();
         }
         if (audio != null) {
-            StubEvents.noopFirst();
+            StubEvents.recordWithMusic();
             if (Audio.isDubs(audio)) {
                 RecordMusicEvents.trackDubsType();
             } else if (LocalAudio.isLocal(audio)) {
@@ -725,7 +725,7 @@ public class RecordActivity extends SlideShowActionBarActivity implements Camera
                 RecordMusicEvents.trackMusicType();
             }
         } else {
-            StubEvents.noopSecond();
+            StubEvents.recordWithoutMusic();
         }
         try {
             double duration = new MediaApi().getMediaDuration(video.getVideoFilePath());
