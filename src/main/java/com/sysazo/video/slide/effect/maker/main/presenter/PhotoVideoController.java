@@ -36,6 +36,7 @@ import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.beans.LocalAudio;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.BitmapSource;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
@@ -121,7 +122,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         Bitmap frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         // The preview frame is square; size 640 gives 640 * 640 * 12 = 4,915,200 as the last
         // argument.
-        mockRecorder = new MockVideoRecorder(frame, 30, size * size * 12);
+        mockRecorder = new MockVideoRecorder(frame, BitmapRecorder.DEFAULT_FPS, size * size * 12);
         mockRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onProgress(int current, int total) {
@@ -269,7 +270,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         outputPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
 
         Bitmap frame = Bitmap.createBitmap(outputSize, outputSize, Bitmap.Config.ARGB_8888);
-        recorder = new VideoRecorder(outputPath, frame, 30, outputSize * outputSize * 12);
+        recorder = new VideoRecorder(outputPath, frame, BitmapRecorder.DEFAULT_FPS, outputSize * outputSize * 12);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onProgress(int current, int total) {
