@@ -73,7 +73,7 @@ public class PreviewPresenter implements PreviewView {
         audioTask.setListener(new AudioTask.ResultCallback() {
             @Override
             public void onResult(boolean needGrantPermission, Audio downloadedAudio, String audioTempPath) {
-                Logger.debug("PreviewPresenter download audio %b", Boolean.valueOf(needGrantPermission));
+                Logger.debug("PreviewPresenter download audio %b", needGrantPermission);
                 audioTask = null;
                 // Processing continues only when needGrantPermission is true; otherwise the
                 // download error is shown and no video is made.
