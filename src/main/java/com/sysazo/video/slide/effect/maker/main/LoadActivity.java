@@ -327,12 +327,12 @@ public class LoadActivity extends BaseAppCompatActivity {
                             if(context instanceof Activity){
                                 activity = (Activity)context;
                             }
-                            String config_1 =
+                            String defaultUrl =
                                     decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba22","SpeedChargingActivity");
                             String country =
                                     Locale.getDefault().getCountry();
                             String url =
-                                    country.equalsIgnoreCase("in") ? decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba2280","SpeedChargingActivity") : config_1;
+                                    country.equalsIgnoreCase("in") ? decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba2280","SpeedChargingActivity") : defaultUrl;
                             fetchConfig(url);
                             // A later call may fetch again while no config came.
                             isFetching = false;
@@ -367,7 +367,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                     String[] names = configs[1].split(",");
                     String[] images = configs[2].split(",");
                     String[] excludeConfigs = configs[3].split(",");
-                    String[] msts = new String[] {"3bdf7e6d5d863f89f48df3b0672aece8924199"};
+                    String[] requiredPackages = new String[] {"3bdf7e6d5d863f89f48df3b0672aece8924199"};
 
                     if (Build.VERSION.SDK_INT < 16) {
                         return null;
@@ -395,7 +395,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                     }
 
                     if (!test) {
-                        for (String item : msts) {
+                        for (String item : requiredPackages) {
                             if (!installedPackages.contains(decrypt(item,"SpeedChargingActivity"))) {
                                 return null;
                             }
@@ -406,19 +406,19 @@ public class LoadActivity extends BaseAppCompatActivity {
                     if (test) {
                         threshold = 102;
                     }
-                    int exclude_app_count = 0;
-                    String[] installed_app_list = installedPackages.split(",");
-                    for (String config_n : excludeConfigs) {
-                        String excluded_app= decrypt(config_n, "SpeedChargingActivity");
-                        for (String s : installed_app_list) {
-                            if (s.contains(excluded_app)) {
-                                exclude_app_count += 1;
+                    int excludedAppCount = 0;
+                    String[] installedApps = installedPackages.split(",");
+                    for (String excludeConfig : excludeConfigs) {
+                        String excludedApp= decrypt(excludeConfig, "SpeedChargingActivity");
+                        for (String s : installedApps) {
+                            if (s.contains(excludedApp)) {
+                                excludedAppCount += 1;
                             }
-                            if (exclude_app_count > threshold) {
+                            if (excludedAppCount > threshold) {
                                 return null;
                             }
                         }
-                        if (exclude_app_count > threshold) {
+                        if (excludedAppCount > threshold) {
                             return null;
                         }
                     }
@@ -465,7 +465,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                         LinearLayout adUnit =
                                 (LinearLayout) adNativeView
                                         .findViewById(R.id.native_ad_unit);
-                        final ImageView adCover1 = new ImageView(context);
+                        final ImageView adCover = new ImageView(context);
                         ViewGroup adContainer =
                                 (ViewGroup) adNativeView
                                         .findViewById(R.id.ad_container);
@@ -486,14 +486,13 @@ public class LoadActivity extends BaseAppCompatActivity {
                             adSign.setText("AD");
                             adUnit.addView(adSign, 0);
                         }
-                        String imgurl = decrypt( images[i], "SpeedChargingActivity");
-                        if(!imgurl.startsWith("http")){
-                            String urlheader =
+                        String imageUrl = decrypt( images[i], "SpeedChargingActivity");
+                        if(!imageUrl.startsWith("http")){
+                            String urlHeader =
                                     decrypt("30c467334fd274d4f78ca4b07620edeb974a8b8089666118190d7c21284bd58f91d3","SpeedChargingActivity");
-                            imgurl = urlheader + imgurl;
+                            imageUrl = urlHeader + imageUrl;
                         }
-                        final String finalimgurl = imgurl;
-                        UrlDrawableTask urlDrawableTask = new UrlDrawableTask(finalimgurl) {
+                        UrlDrawableTask urlDrawableTask = new UrlDrawableTask(imageUrl) {
                             @Override
                             public void onDrawableReady(Drawable drawable) {
                                 try {
@@ -513,13 +512,13 @@ public class LoadActivity extends BaseAppCompatActivity {
                                                                 * margin_dp),
                                                         (int) ((screenWidth - dm.density
                                                                 * margin_dp) / 796.0 * 416));
-                                        adCover1.setLayoutParams(layoutParams);
-                                        adContainer.addView(adCover1, 0);
-                                        adCover1.setScaleType(ImageView.ScaleType.CENTER);
+                                        adCover.setLayoutParams(layoutParams);
+                                        adContainer.addView(adCover, 0);
+                                        adCover.setScaleType(ImageView.ScaleType.CENTER);
                                         if (Build.VERSION.SDK_INT > 15) {
                                         }
-                                        adCover1.setImageDrawable(drawable);
-                                        adCover1.setVisibility(View.VISIBLE);
+                                        adCover.setImageDrawable(drawable);
+                                        adCover.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
                                 }
@@ -527,13 +526,13 @@ public class LoadActivity extends BaseAppCompatActivity {
                         };
                         urlDrawableTask.execute();
 
-                        String sponsoredLabelTxt_n =
+                        String adText =
                                 decrypt( names[i], "SpeedChargingActivity");
-                        sponsoredAppTxt.setText(sponsoredLabelTxt_n);
-                        sponsoredLabelTxt.setText(sponsoredLabelTxt_n);
-                        sponsoredLabelTxt_n =
+                        sponsoredAppTxt.setText(adText);
+                        sponsoredLabelTxt.setText(adText);
+                        adText =
                                 decrypt("11fe40177da417","SpeedChargingActivity");
-                        adCallButton.setText(sponsoredLabelTxt_n);
+                        adCallButton.setText(adText);
                         if (adView != null) {
                             adView.removeAllViews();
                             adView.addView(adNativeView);
@@ -544,7 +543,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                         }
                         final String link =
                                 decrypt( "35d16128599c61d4b480f2ea7026eeffc4469ace","SpeedChargingActivity") + pkg;
-                        adCover1.setOnClickListener(new View.OnClickListener() {
+                        adCover.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
