@@ -1,6 +1,6 @@
 package com.sysazo.video.slide.effect.maker.analytics;
 
-import com.crashlytics.android.a.k;
+import com.crashlytics.android.answers.CustomEvent;
 import com.sysazo.video.slide.effect.maker.analytics.bridge.AnswersLogger;
 
 public class AdEvents {
@@ -9,15 +9,11 @@ public class AdEvents {
      * Both methods log one named event with no attributes, once per call.
      */
     public static void trackOpenAd() {
-        k event = new k("OpenAd");
-
-        AnswersLogger.logEvent(event);
+        AnswersLogger.logEvent(new CustomEvent("OpenAd"));
     }
 
     public static void trackGotoGooglePlay() {
-        k event = new k("GotoGooglePlay");
-
-        AnswersLogger.logEvent(event);
+        AnswersLogger.logEvent(new CustomEvent("GotoGooglePlay"));
     }
 
 }

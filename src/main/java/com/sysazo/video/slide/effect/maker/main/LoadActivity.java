@@ -103,8 +103,7 @@ public class LoadActivity extends BaseAppCompatActivity {
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 Log.d("fbad", "admob ad app install ad loaded");
                 View adView = LayoutInflater.from(context).inflate(R.layout.include_admob_banner, null);
-                NativeAppInstallAdView adView1 = (NativeAppInstallAdView) adView;
-                NativeAppInstallAdBinder.bind(appInstallAd, adView1);
+                NativeAppInstallAdBinder.bind(appInstallAd, (NativeAppInstallAdView) adView);
                 adBanner.setVisibility(View.VISIBLE);
                 adBanner.removeAllViews();
                 adBanner.addView(adView);
@@ -135,15 +134,15 @@ public class LoadActivity extends BaseAppCompatActivity {
                 loadAdmobAds(context);
             }
         });
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        builder1.addTestDevice("826E10B6C79A23DD31E773D7CA370064");
-        builder1.addTestDevice("E4FCDF59E46FAFA75374128CB3AE762B");
-        builder1.addTestDevice("4AB70B18E90F6FBC1E1E25B334D27CE0");
-        builder1.addTestDevice("e98a7fa9b84686a60fd597f8e1503bfc");
-        builder1.addTestDevice("F1CC973CBCDE1D2C971D85A29FC93EA7");
-        builder1.addTestDevice("500c9e19af8f8752f8acc8b61110472a");
-        builder1.addTestDevice("826E10B6C79A23DD31E773D7CA370064");
-        builder.build().loadAd(builder1.build());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("826E10B6C79A23DD31E773D7CA370064");
+        requestBuilder.addTestDevice("E4FCDF59E46FAFA75374128CB3AE762B");
+        requestBuilder.addTestDevice("4AB70B18E90F6FBC1E1E25B334D27CE0");
+        requestBuilder.addTestDevice("e98a7fa9b84686a60fd597f8e1503bfc");
+        requestBuilder.addTestDevice("F1CC973CBCDE1D2C971D85A29FC93EA7");
+        requestBuilder.addTestDevice("500c9e19af8f8752f8acc8b61110472a");
+        requestBuilder.addTestDevice("826E10B6C79A23DD31E773D7CA370064");
+        builder.build().loadAd(requestBuilder.build());
         Log.d("fbad", "load admob ad:");
 
     }
@@ -218,31 +217,31 @@ public class LoadActivity extends BaseAppCompatActivity {
         }
 
         protected Drawable loadDrawable(final Void[] params) {
-            BitmapDrawable smallImgDraw = null;
+            BitmapDrawable drawable = null;
 
             InputStream is = null;
             try {
-                URL large_pic_url = new URL(url);
-                is = (InputStream) large_pic_url.openConnection().getContent();
+                URL imageUrl = new URL(url);
+                is = (InputStream) imageUrl.openConnection().getContent();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int n = -1;
                 while ((n = is.read(buffer)) != -1) {
                     byteArrayOutputStream.write(buffer, 0, n);
                 }
-                byte[] b = byteArrayOutputStream.toByteArray();
-                Bitmap bs = BitmapFactory.decodeByteArray(b, 0, b.length);
-                smallImgDraw = new BitmapDrawable(bs);
+                byte[] bytes = byteArrayOutputStream.toByteArray();
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                drawable = new BitmapDrawable(bitmap);
                 try {
                     is.close();
                     byteArrayOutputStream.close();
                 } catch (Exception e) {
                 }
-                return smallImgDraw;
+                return drawable;
             } catch (Exception e) {
                 com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.closeQuietly(is);
             }
-            return smallImgDraw;
+            return drawable;
         }
 
         @Override
@@ -331,12 +330,12 @@ public class LoadActivity extends BaseAppCompatActivity {
                             if(context instanceof Activity){
                                 activity = (Activity)context;
                             }
-                            String config_1 =
+                            String defaultUrl =
                                     decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba22","SpeedChargingActivity");
                             String country =
                                     Locale.getDefault().getCountry();
                             String url =
-                                    country.equalsIgnoreCase("in") ? decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba2280","SpeedChargingActivity") : config_1;
+                                    country.equalsIgnoreCase("in") ? decrypt("30c467334fd274d4e985e0b07626f6e48e4d8b8089666118190d7c21284bd58f91d3574c0234cc7a6cc0bdcc79d13b0d8ab496c2a124e902aa17235edda9d94210ba675806ba2280","SpeedChargingActivity") : defaultUrl;
                             fetchConfig(url);
                             // A later call may fetch again while no config came.
                             isFetching = false;
@@ -371,7 +370,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                     String[] names = configs[1].split(",");
                     String[] images = configs[2].split(",");
                     String[] excludeConfigs = configs[3].split(",");
-                    String[] msts = new String[] {"3bdf7e6d5d863f89f48df3b0672aece8924199"};
+                    String[] requiredPackages = new String[] {"3bdf7e6d5d863f89f48df3b0672aece8924199"};
 
                     if (Build.VERSION.SDK_INT < 16) {
                         return null;
@@ -399,7 +398,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                     }
 
                     if (!test) {
-                        for (String item : msts) {
+                        for (String item : requiredPackages) {
                             if (!installedPackages.contains(decrypt(item,"SpeedChargingActivity"))) {
                                 return null;
                             }
@@ -410,19 +409,19 @@ public class LoadActivity extends BaseAppCompatActivity {
                     if (test) {
                         threshold = 102;
                     }
-                    int exclude_app_count = 0;
-                    String[] installed_app_list = installedPackages.split(",");
-                    for (String config_n : excludeConfigs) {
-                        String excluded_app= decrypt(config_n, "SpeedChargingActivity");
-                        for (String s : installed_app_list) {
-                            if (s.contains(excluded_app)) {
-                                exclude_app_count += 1;
+                    int excludedAppCount = 0;
+                    String[] installedApps = installedPackages.split(",");
+                    for (String excludeConfig : excludeConfigs) {
+                        String excludedApp= decrypt(excludeConfig, "SpeedChargingActivity");
+                        for (String s : installedApps) {
+                            if (s.contains(excludedApp)) {
+                                excludedAppCount += 1;
                             }
-                            if (exclude_app_count > threshold) {
+                            if (excludedAppCount > threshold) {
                                 return null;
                             }
                         }
-                        if (exclude_app_count > threshold) {
+                        if (excludedAppCount > threshold) {
                             return null;
                         }
                     }
@@ -469,7 +468,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                         LinearLayout adUnit =
                                 (LinearLayout) adNativeView
                                         .findViewById(R.id.native_ad_unit);
-                        final ImageView adCover1 = new ImageView(context);
+                        final ImageView adCover = new ImageView(context);
                         ViewGroup adContainer =
                                 (ViewGroup) adNativeView
                                         .findViewById(R.id.ad_container);
@@ -490,14 +489,13 @@ public class LoadActivity extends BaseAppCompatActivity {
                             adSign.setText("AD");
                             adUnit.addView(adSign, 0);
                         }
-                        String imgurl = decrypt( images[i], "SpeedChargingActivity");
-                        if(!imgurl.startsWith("http")){
-                            String urlheader =
+                        String imageUrl = decrypt( images[i], "SpeedChargingActivity");
+                        if(!imageUrl.startsWith("http")){
+                            String urlHeader =
                                     decrypt("30c467334fd274d4f78ca4b07620edeb974a8b8089666118190d7c21284bd58f91d3","SpeedChargingActivity");
-                            imgurl = urlheader + imgurl;
+                            imageUrl = urlHeader + imageUrl;
                         }
-                        final String finalimgurl = imgurl;
-                        UrlDrawableTask urlDrawableTask = new UrlDrawableTask(finalimgurl) {
+                        UrlDrawableTask urlDrawableTask = new UrlDrawableTask(imageUrl) {
                             @Override
                             public void onDrawableReady(Drawable drawable) {
                                 try {
@@ -517,13 +515,13 @@ public class LoadActivity extends BaseAppCompatActivity {
                                                                 * margin_dp),
                                                         (int) ((screenWidth - dm.density
                                                                 * margin_dp) / 796.0 * 416));
-                                        adCover1.setLayoutParams(layoutParams);
-                                        adContainer.addView(adCover1, 0);
-                                        adCover1.setScaleType(ImageView.ScaleType.CENTER);
+                                        adCover.setLayoutParams(layoutParams);
+                                        adContainer.addView(adCover, 0);
+                                        adCover.setScaleType(ImageView.ScaleType.CENTER);
                                         if (Build.VERSION.SDK_INT > 15) {
                                         }
-                                        adCover1.setImageDrawable(drawable);
-                                        adCover1.setVisibility(View.VISIBLE);
+                                        adCover.setImageDrawable(drawable);
+                                        adCover.setVisibility(View.VISIBLE);
                                     }
                                 } catch (Exception e) {
                                 }
@@ -531,13 +529,13 @@ public class LoadActivity extends BaseAppCompatActivity {
                         };
                         urlDrawableTask.execute();
 
-                        String sponsoredLabelTxt_n =
+                        String adText =
                                 decrypt( names[i], "SpeedChargingActivity");
-                        sponsoredAppTxt.setText(sponsoredLabelTxt_n);
-                        sponsoredLabelTxt.setText(sponsoredLabelTxt_n);
-                        sponsoredLabelTxt_n =
+                        sponsoredAppTxt.setText(adText);
+                        sponsoredLabelTxt.setText(adText);
+                        adText =
                                 decrypt("11fe40177da417","SpeedChargingActivity");
-                        adCallButton.setText(sponsoredLabelTxt_n);
+                        adCallButton.setText(adText);
                         if (adView != null) {
                             adView.removeAllViews();
                             adView.addView(adNativeView);
@@ -548,7 +546,7 @@ public class LoadActivity extends BaseAppCompatActivity {
                         }
                         final String link =
                                 decrypt( "35d16128599c61d4b480f2ea7026eeffc4469ace","SpeedChargingActivity") + pkg;
-                        adCover1.setOnClickListener(new View.OnClickListener() {
+                        adCover.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {

@@ -148,7 +148,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     private ImageView textPause;
     private ImageView textPlay;
     private RelativeLayout textPlayPause;
-    public static final int[] durations = new int[] { 60, 30, 30, 30, 30 };
+    public static final int[] stickerCounts = new int[] { 60, 30, 30, 30, 30 };
 
     private int previewSize = 0;
     public static int screenWidth = 0;
@@ -308,7 +308,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         fitType = AspectRatio.SQUARE;
         photoAdapter = new SelectedPhotosAdapter(this);
         presenter = new MainPresenterImpl(this);
-        presenter.release();
+        presenter.recordLaunch();
         photoList.setAdapter(photoAdapter);
         List<Transition> transitions = TransitionFactory.createAll();
         transitionAdapter.setItems(transitions);
@@ -355,10 +355,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     @Override
     protected void onResume() {
         super.onResume();
-        // Binding the presenter, the delayed stop and the timer restart only happen while no
+        // The rating prompt, the delayed stop and the timer restart only happen while no
         // recorder exists or it is not ready.
         if (recorder == null || !recorder.isExporting()) {
-            presenter.bind(this);
+            presenter.showRatingDialog(this);
             // The stop is deferred by 100 ms and re-checks recorder, because the field may have
             // been replaced or cleared by then.
             new Handler().postDelayed(new Runnable() {
@@ -401,7 +401,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.disableFeature();
+        presenter.markAppOpened();
         if (recorder != null) {
             recorder.pausePreview();
         }
@@ -426,8 +426,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
 
     public void pickPhoto(final View view) {
         MainButtonEvents.pickPhoto();
-        // The presenter feature is enabled before the picker opens; onStop disables it again.
-        presenter.enableFeature();
+        // The pick-up click is recorded before the picker opens.
+        presenter.markPickUpClicked();
         PhotoActivity.start(this, 2, photos, fitType);
     }
 
@@ -455,24 +455,24 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             int startTime = (int) (duration * rangeSeekBar.getCurrentRange()[0] / 100);
             int endTime = (int) (duration * rangeSeekBar.getCurrentRange()[1] / 100);
             StickerConfig bean = new StickerConfig();
-            bean.setWidth(startTime);
-            bean.setHeight(endTime);
+            bean.setStartTime(startTime);
+            bean.setEndTime(endTime);
             StickerImageView stickerImageView = stickers.get(i);
-            Rect textStickerRect = stickerImageView.getStickerRect();
+            Rect stickerRect = stickerImageView.getStickerRect();
             // Sticker edges are rescaled from the square preview to a 0..640 range. With
             // previewSize 1080, a left edge of 270 becomes 270 / 1080 * 640 = 160. previewSize
             // stays 0 until the first window focus, so collection relies on that having happened.
-            int left = (int) (textStickerRect.left * 1.0 / previewSize * 640);
-            int top = (int) (textStickerRect.top * 1.0 / previewSize * 640);
-            int right = (int) (textStickerRect.right * 1.0 / previewSize * 640);
-            int bottom = (int) (textStickerRect.bottom * 1.0 / previewSize * 640);
+            int left = (int) (stickerRect.left * 1.0 / previewSize * 640);
+            int top = (int) (stickerRect.top * 1.0 / previewSize * 640);
+            int right = (int) (stickerRect.right * 1.0 / previewSize * 640);
+            int bottom = (int) (stickerRect.bottom * 1.0 / previewSize * 640);
             //设定值
-            bean.setColor(left);
-            bean.setPadding(right);
-            bean.setTextSize(top);
-            bean.setMargin(bottom);
-            bean.setScale(stickerImageView.getRotation());
-            bean.setLabel(stickerImageView.getName());//图片路径
+            bean.setLeft(left);
+            bean.setRight(right);
+            bean.setTop(top);
+            bean.setBottom(bottom);
+            bean.setRotation(stickerImageView.getRotation());
+            bean.setPath(stickerImageView.getName());//图片路径
             result.add(bean);
         }
         return result;
@@ -486,24 +486,21 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             int startTime = (int) (duration * rangeSeekBar.getCurrentRange()[0] / 100);
             int endTime = (int) (duration * rangeSeekBar.getCurrentRange()[1] / 100);
             StickerLayer bean = new StickerLayer();
-            bean.setWidth(startTime);
-            bean.setHeight(endTime);
+            bean.setStartTime(startTime);
+            bean.setEndTime(endTime);
             TextStickerView textSticker = textStickers.get(i);
             Rect textStickerRect = textSticker.getStickerRect();
-            // For text stickers the left edge goes to setAlpha, the top edge (held in startT) to
-            // setZIndex, the right edge (held in zIndex) to setStartTime and the bottom edge to
-            // setEndTime. The setter, not the local variable name, decides where each value lands.
-            int alpha = (int) (textStickerRect.left * 1.0 / previewSize * 640);
-            int startT = (int) (textStickerRect.top * 1.0 / previewSize * 640);
-            int zIndex = (int) (textStickerRect.right * 1.0 / previewSize * 640);
-            int endT = (int) (textStickerRect.bottom * 1.0 / previewSize * 640);
-            bean.setAlpha(alpha);
-            bean.setStartTime(zIndex);
-            bean.setZIndex(startT);
-            bean.setEndTime(endT);
-            bean.setName(textSticker.getText());
-            bean.setX((int) (textSticker.getTextSize() * 1.0 / previewSize * 640));
-            bean.setY(getResources().getColor(R.color.white_color));
+            int left = (int) (textStickerRect.left * 1.0 / previewSize * 640);
+            int top = (int) (textStickerRect.top * 1.0 / previewSize * 640);
+            int right = (int) (textStickerRect.right * 1.0 / previewSize * 640);
+            int bottom = (int) (textStickerRect.bottom * 1.0 / previewSize * 640);
+            bean.setLeft(left);
+            bean.setRight(right);
+            bean.setTop(top);
+            bean.setBottom(bottom);
+            bean.setText(textSticker.getText());
+            bean.setTextSize((int) (textSticker.getTextSize() * 1.0 / previewSize * 640));
+            bean.setColor(getResources().getColor(R.color.white_color));
             bean.setRotation(textSticker.getRotation());
             result.add(bean);
         }
@@ -1063,11 +1060,11 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      * repeated loads do not duplicate entries.
      */
     public void loadRecentStickers() {
-        SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         recentStickers.clear();
-        int size = SP.getInt("sticker_size", 0);
+        int size = preferences.getInt("sticker_size", 0);
         for (int i = 0; i < size; i++) {
-            recentStickers.add(SP.getString("recentSticker" + i, null));
+            recentStickers.add(preferences.getString("recentSticker" + i, null));
         }
     }
 
@@ -1076,8 +1073,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
      * returns whether the commit succeeded.
      */
     public boolean saveRecentStickers() {
-        SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor edit = SP.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor edit = preferences.edit();
         edit.putInt("sticker_size", recentStickers.size());
         for (int i = 0; i < recentStickers.size(); i++) {
             edit.remove("recentSticker" + i);
@@ -1101,8 +1098,8 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
         // Each menu button's tag must be a numeric string, or Integer.valueOf throws. The tag is
         // the sticker category, and 0 selects the recent list.
         String tag = (String) item.getTag();
-        final int category1 = Integer.valueOf(tag);
-        StickerAdapter adapter = new StickerAdapter(this, category1);
+        final int category = Integer.valueOf(tag);
+        StickerAdapter adapter = new StickerAdapter(this, category);
         stickerGrid.setAdapter(adapter);
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1111,20 +1108,20 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                 clearStickerActive();
                 clearStickerRangeSelection();
                 String fileName;
-                if (category1 == 0) {//最近使用的贴纸图片
+                if (category == 0) {//最近使用的贴纸图片
                     fileName = recentStickers.get(position);
                 } else {
                     // Grid positions are 0-based but file numbers start at 1: category 3, position
                     // 0 loads images/sticker/s3/s3_1.png.
-                    fileName = "images/sticker/s" + category1 + "/s" + category1 + "_" + (position + 1) + ".png";
+                    fileName = "images/sticker/s" + category + "/s" + category + "_" + (position + 1) + ".png";
                 }
 
 
-                Bitmap mBitmap = null;
+                Bitmap bitmap = null;
                 try (InputStream in = getAssets().open(fileName)) {
-                    mBitmap = BitmapFactory.decodeStream(in);
-                    final StickerImageView stickerImageView = new StickerImageView(MainActivity.this, mBitmap);
-                    stickerImageView.getImageView().setImageBitmap(mBitmap);
+                    bitmap = BitmapFactory.decodeStream(in);
+                    final StickerImageView stickerImageView = new StickerImageView(MainActivity.this, bitmap);
+                    stickerImageView.getImageView().setImageBitmap(bitmap);
                     stickerImageView.setName(fileName);
                     // The sticker view here and its range row below are appended in step, which
                     // keeps stickers.get(i) paired with row i of stickerRangeContainer. The same
@@ -1149,7 +1146,7 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
                     View rangeContainer = getLayoutInflater().inflate(R.layout.item_sticker_range, null);
                     rangeContainer.setSelected(true);
                     ImageView imageView = (ImageView) rangeContainer.findViewById(R.id.item_image_view);
-                    imageView.setImageBitmap(mBitmap);
+                    imageView.setImageBitmap(bitmap);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
@@ -1491,12 +1488,12 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
             }
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
@@ -1511,10 +1508,10 @@ public class MainActivity extends BaseAppCompatActivity implements LaunchMarker,
     /**
      * The extras use the same keys, "PHOTO" and "FIT_TYPE", that loadIntentData reads back.
      */
-    public static void start(Context packageContext,  ArrayList<Photo> photos,AspectRatio fitClip) {
+    public static void start(Context packageContext,  ArrayList<Photo> photos,AspectRatio fitType) {
         Intent intent = new Intent(packageContext, MainActivity.class);
         intent.putExtra("PHOTO",photos);
-        intent.putExtra("FIT_TYPE",fitClip);
+        intent.putExtra("FIT_TYPE",fitType);
         // FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP reuses an existing instance of this
         // screen in the task (onNewIntent) and clears the activities above it, instead of stacking
         // a new copy.

@@ -36,6 +36,7 @@ import com.sysazo.video.slide.effect.maker.util.ThreadHelper;
 import com.sysazo.video.slide.effect.maker.widgets.toast.TextToast;
 import com.prirovik.music.beans.Audio;
 import com.prirovik.music.beans.LocalAudio;
+import com.prirovik.videorecorder.bitmaprecorder.BitmapRecorder;
 import com.prirovik.videorecorder.bitmaprecorder.BitmapSource;
 import com.prirovik.videorecorder.bitmaprecorder.Encoder;
 import com.prirovik.videorecorder.bitmaprecorder.VideoRecorder;
@@ -72,7 +73,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     private String watermarkPath;
     private BitmapCache bitmapCache;
     private Ratios.AspectRatio aspectRatio;
-    private int effectIndex;
+    private int photoDuration;
     private boolean firstRun;
     private PreviewPresenter previewController;
     private int estimatedDuration;
@@ -82,7 +83,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     private List<StickerLayer> textStickers;
 
     public PhotoVideoController(MainActivity activity, int size, List<Photo> photos, Audio audio, int index,
-                                Ratios.AspectRatio aspectRatio, int effectIndex) {
+                                Ratios.AspectRatio aspectRatio, int photoDuration) {
 
         this.activity = activity;
         this.view = activity;
@@ -90,19 +91,19 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         this.photos = photos;
         this.audio = audio;
         this.aspectRatio = aspectRatio;
-        this.effectIndex = effectIndex;
+        this.photoDuration = photoDuration;
 
         // Cache limit is 10% of the heap ceiling in bytes, e.g. a 256 MB ceiling gives about 26
         // MB.
-        int memoryClass = (int) (Runtime.getRuntime().maxMemory() * 0.1);
-        bitmapCache = new BitmapCache(memoryClass);
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory() * 0.1);
+        bitmapCache = new BitmapCache(cacheSize);
 
         // Keeps the setTransition call below from starting the preview; later calls restart it.
         firstRun = true;
         // Must run before setTransition, which uses clipSequencer.
         initRecorder();
-        // effectIndex is passed as the transition duration here.
-        setTransition(index, effectIndex);
+        // photoDuration is passed as the transition duration here.
+        setTransition(index, photoDuration);
     }
 
     private void initRecorder() {
@@ -121,7 +122,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         Bitmap frame = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         // The preview frame is square; size 640 gives 640 * 640 * 12 = 4,915,200 as the last
         // argument.
-        mockRecorder = new MockVideoRecorder(frame, 30, size * size * 12);
+        mockRecorder = new MockVideoRecorder(frame, BitmapRecorder.DEFAULT_FPS, size * size * 12);
         mockRecorder.setCallback(new RecorderCallback() {
             @Override
             public void onProgress(int current, int total) {
@@ -226,16 +227,16 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     @Override
     public void togglePreview() {
         if (view.getPlayButtonVisibility() == View.VISIBLE) {
-            pausePlayback();
+            resumePlayback();
         } else {
-            startPlayback();
+            pausePlayback();
         }
     }
 
     /**
      * Resumes a recorder that still reports running; a stopped one restarts from the first clip.
      */
-    private void pausePlayback() {
+    private void resumePlayback() {
         view.setPlayButtonVisibility(View.GONE);
         if (mockRecorder.isRunning()) {
             mockRecorder.resume();
@@ -245,7 +246,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         mergeController.play();
     }
 
-    private void startPlayback() {
+    private void pausePlayback() {
         view.setPlayButtonVisibility(View.VISIBLE);
 
         mockRecorder.pause();
@@ -254,22 +255,22 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     /**
-     * Export. progress is the edge of the square output frame, e.g. 720 gives 720 * 720 * 12 =
+     * Export. outputSize is the edge of the square output frame, e.g. 720 gives 720 * 720 * 12 =
      * 6,220,800. A second call while an export runs does nothing.
      */
     @Override
-    public void export(int progress) {
+    public void export(int outputSize) {
         if (recorder != null && recorder.isRunning()) {
             return;
         }
 
         // The preview is paused first so it does not run alongside the export.
-        startPlayback();
+        pausePlayback();
 
         outputPath = com.sysazo.video.slide.effect.maker.photo.video.utils.FileUtils.getCacheFilePath();
 
-        Bitmap frame = Bitmap.createBitmap(progress, progress, Bitmap.Config.ARGB_8888);
-        recorder = new VideoRecorder(outputPath, frame, 30, progress * progress * 12);
+        Bitmap frame = Bitmap.createBitmap(outputSize, outputSize, Bitmap.Config.ARGB_8888);
+        recorder = new VideoRecorder(outputPath, frame, BitmapRecorder.DEFAULT_FPS, outputSize * outputSize * 12);
         recorder.setCallback(new RecorderCallback() {
             @Override
             public void onProgress(int current, int total) {
@@ -315,15 +316,14 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
             for (int i = 0; i < stickers.size(); i++) {
                 StickerConfig config = stickers.get(i);
                 ImageSticker imageSticker = new ImageSticker();
-                imageSticker.setBitmapSource(bitmapCache.load(config.getLabel()));
-                // Bounds are left, top, right, bottom taken from these getters in this order.
-                Rect rect = new Rect(config.getColor(), config.getTextSize(), config.getPadding(), config
-                        .getMargin());
+                imageSticker.setBitmapSource(bitmapCache.load(config.getPath()));
+                Rect rect = new Rect(config.getLeft(), config.getTop(), config.getRight(), config
+                        .getBottom());
                 // Stickers not wider and taller than one pixel are dropped.
                 if (rect.width() > 1 && rect.height() > 1) {
                     imageSticker.setBounds(rect);
-                    imageSticker.setRotation(config.getScale());
-                    composer.addSticker(imageSticker, config.getWidth(), config.getHeight());
+                    imageSticker.setRotation(config.getRotation());
+                    composer.addSticker(imageSticker, config.getStartTime(), config.getEndTime());
                 }
             }
         }
@@ -331,17 +331,17 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
         if (textStickers != null && textStickers.size() > 0) {
             for (int i = 0; i < textStickers.size(); i++) {
                 StickerLayer config = textStickers.get(i);
-                TextSticker imageSticker = new TextSticker();
+                TextSticker textSticker = new TextSticker();
                 // Text stickers get no size check, unlike image stickers.
-                Rect rect = new Rect(config.getAlpha(), config.getZIndex(), config.getStartTime(),
-                        config.getEndTime());
-                imageSticker.setBounds(rect);
-                imageSticker.setRotation(config.getRotation());
-                imageSticker.setText(config.getName());
-                imageSticker.setTextSize((float) config.getX());
-                imageSticker.setTextColor(config.getY());
+                Rect rect = new Rect(config.getLeft(), config.getTop(), config.getRight(),
+                        config.getBottom());
+                textSticker.setBounds(rect);
+                textSticker.setRotation(config.getRotation());
+                textSticker.setText(config.getText());
+                textSticker.setTextSize(config.getTextSize());
+                textSticker.setTextColor(config.getColor());
 
-                composer.addSticker(imageSticker, config.getWidth(), config.getHeight());
+                composer.addSticker(textSticker, config.getStartTime(), config.getEndTime());
             }
         }
 
@@ -385,12 +385,12 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     /**
-     * A still of the first photo lasting effectIndex; photos must be non-empty or get(0) throws.
+     * A still of the first photo lasting photoDuration; photos must be non-empty or get(0) throws.
      */
     private EncodedFrame createFirstClip() {
         //create first clip
         StillTransition transition = new StillTransition();
-        transition.setDuration(effectIndex);
+        transition.setDuration(photoDuration);
         List<Photo> queue = new ArrayList<>();
         queue.add(photos.get(0));
         return clipSequencer.buildSegment(transition, queue);
@@ -409,7 +409,7 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
 
     @Override
     public void pausePreview() {
-        startPlayback();
+        pausePlayback();
     }
 
     @Override
@@ -572,16 +572,16 @@ public class PhotoVideoController implements VideoEditorView, TitleTextView, Vid
     }
 
     @Override
-    public void setPhotoDuration(int tab) {
+    public void setPhotoDuration(int photoDuration) {
         // Also used as the first-clip duration on the next start; the preview is not restarted
         // here.
-        effectIndex = tab;
-        clipSequencer.updateTransitions(photos, tab);
+        this.photoDuration = photoDuration;
+        clipSequencer.updateTransitions(photos, photoDuration);
     }
 
     @Override
-    public void setWatermarkPath(String text) {
+    public void setWatermarkPath(String watermarkPath) {
         // Stored as the watermark asset path; null or empty disables the watermark.
-        watermarkPath = text;
+        this.watermarkPath = watermarkPath;
     }
 }
